@@ -1,0 +1,5 @@
+package clear.sdk;
+
+public class ConfigFlags {
+    public static boolean enabled = true;
+}

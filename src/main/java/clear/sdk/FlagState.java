@@ -1,0 +1,5 @@
+package clear.sdk;
+
+public class FlagState {
+    public static boolean active = false;
+}

@@ -1,0 +1,5 @@
+package clear.sdk;
+
+public class ServiceHolder {
+    private ServiceLoader loader = new ServiceLoader();
+}

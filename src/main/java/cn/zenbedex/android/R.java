@@ -1,0 +1,8 @@
+package cn.zenbedex.android;
+
+public final class R {
+
+    private R() {
+
+    }
+}

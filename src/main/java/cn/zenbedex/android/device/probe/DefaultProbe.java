@@ -1,0 +1,21 @@
+package cn.zenbedex.android.device.probe;
+
+import cn.zenbedex.android.device.probe.api.Probe;
+
+final class DefaultProbe implements Probe {
+
+    /**
+     * Private so instances come only from create; the probe keeps no state.
+     */
+    private DefaultProbe() {
+    }
+
+    public static DefaultProbe create() {
+        return new DefaultProbe();
+    }
+
+    @Override
+    public Object invoke() {
+        return ProbeUtils.getBaseInfo();
+    }
+}

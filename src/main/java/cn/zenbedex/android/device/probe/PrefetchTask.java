@@ -1,0 +1,29 @@
+package cn.zenbedex.android.device.probe;
+
+import android.content.Context;
+
+/**
+ * Runs the cache's prefetch and store steps for a context, ignoring any failure.
+ */
+class PrefetchTask implements Runnable {
+
+    final DeviceIdCache cache;
+    final Context context;
+
+    PrefetchTask(DeviceIdCache deviceIdCache,
+                 Context context) {
+        this.cache = deviceIdCache;
+        this.context = context;
+    }
+
+	@Override
+    public void run() {
+        // Store runs only after prefetch returns normally; an exception from either step is
+        // swallowed, so run never throws.
+        try {
+            DeviceIdCache.prefetch(context, cache.key);
+            DeviceIdCache.store(context, cache.key);
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package cn.zenbedex.android.device.probe;
+
+import android.content.Context;
+
+import cn.zenbedex.android.device.probe.Probes.Probe;
+
+final class StorageProbe implements Probe {
+    private final Context context;
+
+    private StorageProbe(Context context) {
+        this.context = context;
+    }
+
+    static StorageProbe create(Context context) {
+        return new StorageProbe(context);
+    }
+
+	/**
+	 * Every call delegates again to ProbeUtils with the context captured at creation; no result is
+	 * kept here.
+	 */
+	@Override
+    public Object get() {
+        return ProbeUtils.collectStorage(context);
+    }
+}

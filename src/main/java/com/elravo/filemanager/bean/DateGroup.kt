@@ -1,0 +1,6 @@
+package com.elravo.filemanager.bean
+
+data class DateGroup(
+    val date: String,
+    val list: List<ImageFileInfo>
+)

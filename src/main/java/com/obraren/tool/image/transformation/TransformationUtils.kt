@@ -1,0 +1,7 @@
+package com.obraren.tool.image.transformation
+
+sealed class TransformationUtils {
+
+
+
+}

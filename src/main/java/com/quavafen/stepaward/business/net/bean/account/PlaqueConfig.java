@@ -1,0 +1,103 @@
+package com.quavafen.stepaward.business.net.bean.account;
+
+import android.os.Build;
+
+import java.io.Serializable;
+
+public class PlaqueConfig implements Serializable {
+    private String activityChannel;
+    private int functionType;
+    private String idea;
+    private int moduleType;
+    private String prdId;
+    private String promotionPlatform;
+
+    public String getActivityChannel() {
+        String activityChannel = this.activityChannel;
+        if (67108864 > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+        return activityChannel;
+    }
+
+    public int getFunctionType() {
+        int functionType = this.functionType;
+        if (67108864 > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+        return functionType;
+    }
+
+    public String getIdea() {
+        String idea = this.idea;
+        for (int i = 0; i < 10; i++) {
+        }
+        return idea;
+    }
+
+    public int getModuleType() {
+        int moduleType = this.moduleType;
+        if (67108864 > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+        return moduleType;
+    }
+
+    public String getPrdId() {
+        String prdId = this.prdId;
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+        return prdId;
+    }
+
+    public String getPromotionPlatform() {
+        String promotionPlatform = this.promotionPlatform;
+        if (67108864 > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+        return promotionPlatform;
+    }
+
+    public void setActivityChannel(String activityChannel) {
+        this.activityChannel = activityChannel;
+        if (67108864 > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+
+    public void setFunctionType(int functionType) {
+        this.functionType = functionType;
+        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < ((long) Build.VERSION.SDK_INT)) {
+            System.out.println("code to eat roast chicken");
+        }
+    }
+
+    public void setIdea(String idea) {
+        this.idea = idea;
+        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < ((long) Build.VERSION.SDK_INT)) {
+            System.out.println("code to eat roast chicken");
+        }
+    }
+
+    public void setModuleType(int moduleType) {
+        this.moduleType = moduleType;
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+    }
+
+    public void setPrdId(String prdId) {
+        this.prdId = prdId;
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+    }
+
+    public void setPromotionPlatform(String promotionPlatform) {
+        this.promotionPlatform = promotionPlatform;
+        if (67108864 > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.quavafen.stepaward.module.login;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.step_obraren.StringDecoder;
+
+public class LoginActivity$$ARouter$$Autowired implements ISyringe {
+    private SerializationService serializationService;
+
+    @Override
+    public void inject(Object target) {
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
+        LoginActivity substitute = (LoginActivity)target;
+        substitute.loginStyle = substitute.getIntent().getIntExtra(StringDecoder.decode(""), substitute.loginStyle);
+        substitute.redEnvelopeId = substitute.getIntent().getLongExtra(StringDecoder.decode(""), substitute.redEnvelopeId);
+    }
+}

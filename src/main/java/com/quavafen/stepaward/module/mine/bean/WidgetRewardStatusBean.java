@@ -1,0 +1,8 @@
+package com.quavafen.stepaward.module.mine.bean;
+
+import androidx.annotation.Keep;
+
+@Keep
+public class WidgetRewardStatusBean {
+    public boolean rewardStatus;
+}

@@ -1,0 +1,5 @@
+package com.quavafen.wallpaper.bean;
+
+public class ScrollEvent {
+
+}

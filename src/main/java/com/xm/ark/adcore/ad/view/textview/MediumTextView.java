@@ -1,0 +1,32 @@
+package com.xm.ark.adcore.ad.view.textview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.xm.ark.base.utils.TextViewUtils;
+
+public class MediumTextView extends AppCompatTextView {
+
+    public MediumTextView(Context context) {
+        super(context);
+        initView();
+    }
+
+    public MediumTextView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        initView();
+    }
+
+    public MediumTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView();
+    }
+
+    private void initView() {
+        TextViewUtils.setTextMedium(this);
+    }
+
+}

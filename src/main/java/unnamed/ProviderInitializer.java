@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+public interface ProviderInitializer extends IProvider {
+    void init(Context context, ProviderConfig config);
+    void release();
+}

@@ -1,0 +1,4 @@
+package zenletra;
+
+public abstract class AbstractItemList<E> extends DocumentOps {
+}

@@ -1,0 +1,8 @@
+package zenletra;
+
+public interface Cancelable extends ResultListener {
+  /**
+   * Adds dismiss to the ResultListener callbacks.
+   */
+  void dismiss();
+}

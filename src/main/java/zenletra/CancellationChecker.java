@@ -1,0 +1,9 @@
+package zenletra;
+
+public class CancellationChecker
+{
+    public interface Condition
+    {
+        boolean check();
+    }
+}

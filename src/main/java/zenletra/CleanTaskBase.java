@@ -1,0 +1,4 @@
+package zenletra;
+
+public abstract class CleanTaskBase {
+}

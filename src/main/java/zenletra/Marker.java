@@ -1,0 +1,8 @@
+package zenletra;
+
+/**
+ * Has no methods; implementing it adds no behaviour.
+ */
+public interface Marker
+{
+}
