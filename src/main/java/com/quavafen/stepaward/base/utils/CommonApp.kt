@@ -16,13 +16,13 @@ class CommonApp {
     lateinit var application:Application
 
     companion object {
-        private val instance by lazy {
+        private val sInstance by lazy {
             CommonApp()
         }
 
         @JvmStatic
         fun getInstance():CommonApp{
-            return instance
+            return sInstance
         }
     }
 }

@@ -1,0 +1,18 @@
+package com.quavafen.stepaward;
+
+import android.app.Application;
+
+import com.quavafen.stepaward.base.utils.CommonApp;
+
+/**
+ * The app's process entry: holds the application for the code that reads it through CommonApp.
+ */
+public class StepAwardApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        CommonApp.getInstance().setApplication(this);
+        CommonApp.getInstance().setContext(this);
+    }
+}
