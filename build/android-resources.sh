@@ -4,7 +4,8 @@
 # and the binary resources (target/resources.ap_) that Robolectric loads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-target=target
+target=${1:-target}
+mkdir -p "$target" && target=$(cd "$target" && pwd)
 aars=$target/aars
 unpacked=$target/aar
 gen=$target/generated-sources/r
@@ -46,7 +47,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I "$framework" -J "$gen" -F "$target/resources.ap_" --extra-packages "$extra"
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
-android_resource_apk=$PWD/$target/resources.ap_
+android_resource_apk=$target/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.quavafen.stepaward

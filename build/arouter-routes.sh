@@ -5,8 +5,9 @@
 # ARouter$$Root/Group/Providers classes are compiled into target/classes.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-cp=$1
-out=target/generated-sources/arouter
+target=$1
+cp=$2
+out=$target/generated-sources/arouter
 rm -rf "$out" && mkdir -p "$out"
 classes=()
 while read -r file; do
@@ -17,5 +18,5 @@ done < <(grep -rlE '^@Route\(' src/main/java --include='*.java' --include='*.kt'
 [ ${#classes[@]} -gt 0 ] || exit 0
 javac -proc:only -implicit:none -nowarn -processor com.alibaba.android.arouter.compiler.processor.RouteProcessor \
   -AAROUTER_MODULE_NAME=app -cp "$cp" -processorpath "$cp" -s "$out" "${classes[@]}"
-find "$out" -name '*.java' > target/arouter-sources.txt
-javac -nowarn -proc:none --release 17 -encoding UTF-8 -cp "$cp" -d target/classes @target/arouter-sources.txt
+find "$out" -name '*.java' > "$target/arouter-sources.txt"
+javac -nowarn -proc:none --release 17 -encoding UTF-8 -cp "$cp" -d "$target/classes" @"$target/arouter-sources.txt"
