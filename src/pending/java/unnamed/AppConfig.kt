@@ -11,4 +11,14 @@ object AppConfig {
         return PrefsStore.getString(tokenKey,"")
     }
 
+    /** [getToken] as a property and as a call, the forms the widgets use. */
+    @get:JvmName("tokenValue")
+    val token: String?
+        get() = getToken()
+
+    fun token(): String? = getToken()
+
+    /** Display mode of the wallpaper list; "" is the plain one. */
+    @JvmStatic
+    var mode: String = ""
 }

@@ -15,7 +15,7 @@ public class AppPrefs {
     private static boolean loadedFlag = false;
     private static boolean initialized = false;
     private static String pendingText = null;
-    private static boolean sceneEnabled = true;
+    public static boolean sceneEnabled = true;
     private static String bgStartKey = StringDecoder.decode("");
     private static String brandKey = StringDecoder.decode("");
     public static boolean isInitialized() {
@@ -59,6 +59,27 @@ public class AppPrefs {
     }
     public static boolean getSceneEnabled() {
         return sceneEnabled;
+    }
+
+    public static boolean isSceneEnabled() {
+        return getSceneEnabled();
+    }
+
+    public static boolean isLoadedFlag() {
+        return getLoadedFlag();
+    }
+
+    public static boolean loadedFlag() {
+        return getLoadedFlag();
+    }
+
+    public static String cachedToken() {
+        return getCachedToken();
+    }
+
+    /** The crash page reads the login token under this name. */
+    public static String getActivityChannel() {
+        return getCachedToken();
     }
     public static void setEnabledFlag(boolean v) {
         enabledFlag = v;

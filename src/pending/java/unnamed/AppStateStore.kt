@@ -27,7 +27,7 @@ internal object AppStateStore {
             //第一次进设置标记
             setLastCinemaTime(now)
         }
-        if (!DateUtils.Companion.isSameDay(getLastKfcTime(), now)) {
+        if (!DateUtils.isSameDay(getLastKfcTime(), now)) {
             //当前日期和设置的日期不是同一天的话，则重置各项功能的标记
             setLastKfcTime(now)
             resetDefaults()

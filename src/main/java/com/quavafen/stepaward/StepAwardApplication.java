@@ -2,6 +2,8 @@ package com.quavafen.stepaward;
 
 import android.app.Application;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.quavafen.stepaward.base.utils.CommonApp;
 
 /**
@@ -14,5 +16,6 @@ public class StepAwardApplication extends Application {
         super.onCreate();
         CommonApp.getInstance().setApplication(this);
         CommonApp.getInstance().setContext(this);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 }

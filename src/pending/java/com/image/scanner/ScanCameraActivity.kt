@@ -724,7 +724,7 @@ class ScanCameraActivity : AbstractActivity<ActivityScanCameraBinding>(), View.O
         super.onCreate(savedInstanceState)
         // Alpha 0 makes the status bar fully transparent.
         val black = Color.parseColor("#00000000")
-        ImmersiveHelper.applyStatusBarColor(this, black)
+        ImmersiveHelper.setStatusBarColor(this, black)
     }
 
     override fun onDestroy() {

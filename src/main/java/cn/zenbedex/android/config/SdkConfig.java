@@ -46,6 +46,32 @@ public class SdkConfig {
     public static final String encoded35 = null;
 
     /** Decodes a hex string whose bytes are XOR-chained with the given key. */
+    // Settings read by the SDK; OptionApplier fills most of them from TDOption.
+    public static boolean ENABLED = true;
+    public static boolean TLS_ENABLED = true;
+    public static String partnerCode;
+    public static String appName;
+    public static String appKey;
+    public static String appId;
+    public static String environment;
+    public static int waitTime = 3000;
+    public static int blackBoxMaxSize = 5120;
+    public static String domain;
+    public static String customProcessName;
+    public static String enterpriseUrl;
+    public static String customFilePath;
+    public static String apkSignedSHA256;
+    public static String applicationIdSHA256;
+    public static int collectLevelCode;
+    public static int httpTimeout = 2000;
+    public static String encryptKey;
+    public static String verifyToken;
+    public static boolean skipCache;
+    public static boolean skipSubmit;
+    public static boolean collectSensors = true;
+    public static boolean directMode;
+    public static boolean flagBit1, flagBit2, flagBit8, flagBit16, flagBit32, flagBit64, flagBit256, flagBit512, flagBit2048, flagBit8192;
+
     private static String decode(String content, int magic) {
         // Input must be lowercase hex. An uppercase digit gives -1 from indexOf and corrupts that
         // byte, and a trailing odd character is ignored. Empty or null input throws inside the

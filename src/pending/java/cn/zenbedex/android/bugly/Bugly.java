@@ -28,11 +28,11 @@ public class Bugly {
 
         AppInfo.init(applicationContext, appId, apiKey, packageInfo);
 
-        CrashFileStore.init(applicationContext);
+        CrashFileStore.ensureCacheDir(applicationContext);
         // 捕获java端异常
         replaceExceptionHandler();
         // 捕获native crash
-        NativeBugly.init(context, appId, CrashFileStore.getCrashDir(applicationContext));
+        NativeBugly.init(context, appId, CrashFileStore.getCacheDirPath(applicationContext));
         // 上传crash
         ReportUploader.uploadAll(applicationContext, appId);
         

@@ -29,8 +29,8 @@ public class ReportUploader {
 
     public static void uploadAll(Context context, String appid) {
 
-        String crashDir = CrashFileStore.getCrashDir(context);
-        ArrayList<File> crashFiles = CrashFileStore.listCrashFiles(crashDir, appid);
+        String crashDir = CrashFileStore.getCacheDirPath(context);
+        ArrayList<File> crashFiles = CrashFileStore.listMatchingFiles(crashDir, appid);
 
         for (File file : crashFiles) {
 
@@ -56,12 +56,12 @@ public class ReportUploader {
 
             // Crash files go through the upload-permission checks and Probe.send. Any other listed
             // file is sent unchanged with sendRaw.
-            if (CrashFileStore.isCrashFile(file.getAbsolutePath())) {
+            if (CrashFileStore.isTargetFile(file.getAbsolutePath())) {
 
                 // 不允许上传的文件直接删除
-                if (AppInfo.isUploadAllowed() || FileChecker.isEligible(file)) {
+                if (AppInfo.isKeyValid() || FileChecker.isEligible(file)) {
 
-                    String crashContent = CrashFileStore.readContent(file);
+                    String crashContent = CrashFileStore.readFileLines(file);
 
                     // Returning on failure keeps the file, so the next uploadAll retries it.
                     if (!Probe.send(url, crashContent)) {
@@ -69,7 +69,7 @@ public class ReportUploader {
                     }
                 }
             } else {
-                String crashContent = CrashFileStore.readRawContent(file);
+                String crashContent = CrashFileStore.readFileContent(file);
 
                 if (!Probe.sendRaw(url, crashContent)){
                     return;

@@ -18,23 +18,23 @@ import cn.zenbedex.android.device.collect.FeatureManager;
 import cn.zenbedex.android.device.collect.LifecycleCallbacks;
 import cn.zenbedex.android.device.collect.ProbeUtils;
 import cn.zenbedex.android.device.collect.SensorListener;
-import cn.zenbedex.android.device.hash.KeyHasher;
+import cn.zenbedex.android.device.crypto.HashUtils;
 import cn.zenbedex.android.device.loader.LibraryHelper;
-import cn.zenbedex.android.device.net.RequestSender;
+import cn.zenbedex.android.net.http.HttpClient;
 import cn.zenbedex.android.device.plugin.Plugin;
-import cn.zenbedex.android.device.plugin.registry.PluginRegistry;
-import cn.zenbedex.android.device.DeviceFingerprint;
+import cn.zenbedex.android.core.hook.configitem.Factory;
+import cn.zenbedex.android.core.env.SamplingHelper;
 import cn.zenbedex.android.device.support.DomainCodec;
-import cn.zenbedex.android.device.support.OptionHandler;
-import cn.zenbedex.android.device.PackageInfoHandler;
-import cn.zenbedex.android.device.support.RuntimeState;
-import cn.zenbedex.android.device.watch.Watcher;
+import cn.zenbedex.android.core.env.OptionApplier;
+import cn.zenbedex.android.core.env.EnvHelper;
+import cn.zenbedex.android.core.env.NetworkUtil;
+import cn.zenbedex.android.device.receiver.Probe;
 import cn.zenbedex.android.sdk.TaskExecutor;
 import cn.zenbedex.android.sdk.config.Defaults;
 import cn.zenbedex.android.config.SdkConfig;
-import cn.zenbedex.android.sdk.util.ContextHolder;
+import cn.zenbedex.android.bugly.ContextHolder;
 import cn.zenbedex.android.device.Logger;
-import cn.zenbedex.android.sdk.util.PrefsWriter;
+import cn.zenbedex.android.storage.prefs.SettingStore;
 import cn.zenbedex.android.shell.FMAgent;
 import cn.zenbedex.android.shell.TDOption;
 import cn.zenbedex.android.device.ByteLoaderTask;
@@ -43,7 +43,6 @@ import cn.zenbedex.android.shell.common.DeviceInfo;
 import cn.zenbedex.android.shell.common.HelperJNI;
 import cn.zenbedex.android.shell.inter.FMCallback;
 import cn.zenbedex.android.shell.util.JsonCipher;
-import cn.zenbedex.android.shell.util.PrefsReader;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -134,14 +133,14 @@ public class SettingsEntry {
     private boolean overrideSubmitted = false;
     private boolean needsRetry = false;
     private boolean overrideInit = false;
-    private final Watcher.Listener shutdownCallback = new ShutdownCallback(this);
+    private final Probe.Listener shutdownCallback = new ShutdownCallback(this);
 
     /**
      * Submits only once RuntimeState reports loaded. Until then the Watcher is started once per
      * process, guarded by the static watcherStarted flag, and "" is returned.
      */
     private String processPayload(byte[] payload) {
-        if (RuntimeState.isLoaded(appContext)) {
+        if (NetworkUtil.isNetworkAvailable(appContext)) {
             try {
                 String result = handlePayload(payload);
                 // After a successful submit, one status value triggers a second submit of the
@@ -160,8 +159,8 @@ public class SettingsEntry {
         } else {
             if (!watcherStarted) {
                 watcherStarted = true;
-                Watcher.start(appContext);
-                Watcher.addListener(shutdownCallback);
+                Probe.register(appContext);
+                Probe.addListener(shutdownCallback);
             }
         }
 
@@ -169,11 +168,11 @@ public class SettingsEntry {
     }
 
     private void initNative(Context context) {
-        Plugin plugin = (Plugin) PluginRegistry.find(decrypt("353f726829333b312329727d3d38242f343f787e25203927655e05203927", 101));
+        Plugin plugin = (Plugin) Factory.create(decrypt("353f726829333b312329727d3d38242f343f787e25203927655e05203927", 101));
         if (plugin != null) {
             final String h = decrypt("35014c56170d050f1d174c4303061a110a01", 91);
             // Package info is looked up for the first entry of appPackages only.
-            PackageInfo packageInfo = (PackageInfo) PackageInfoHandler.getPackageInfo(PackageInfoHandler.appPackages[0], new PackageCallback(this, context));
+            PackageInfo packageInfo = (PackageInfo) EnvHelper.invokeKeys1(EnvHelper.KEYS_1[0], new PackageCallback(this, context));
             plugin.attach(context, h, decrypt("62454040444449", 8), packageInfo);
         }
     }
@@ -198,7 +197,7 @@ public class SettingsEntry {
 
             long now = System.currentTimeMillis();
             json.put(decrypt("351a", 90), now);
-            json.put(decrypt("32", 118), DeviceInfo.collect(context, now));
+            json.put(decrypt("32", 118), DeviceInfo.getDeviceInfo(context, now));
             int mode = 1;
             json.put(decrypt("3938", 115), mode);
             String version = decrypt("6230353531313c", 125);
@@ -295,7 +294,7 @@ public class SettingsEntry {
             String token;
             if (!SdkConfig.skipCache) {
                 String prefsName = Defaults.domain + decrypt("7b", 96) + Defaults.suffix;
-                String stored = PrefsReader.get(context, decrypt("227c2535716125", 59) + KeyHasher.hash(prefsName));
+                String stored = SettingStore.read(context, decrypt("227c2535716125", 59) + HashUtils.digestString(prefsName), "");
                 // Stored value layout: hex timestamp, a separator two characters wide, then the
                 // encoded domain.
                 if (!TextUtils.isEmpty(stored) && stored.contains(decrypt("7217", 64))) {
@@ -342,7 +341,7 @@ public class SettingsEntry {
 
     private void notifyCallbacks() {
         // Holds the class lock while each callback runs. getFingerprint(..., true) may block here
-        // for up to three times SdkConfig.timeout.
+        // for up to three times SdkConfig.waitTime.
         synchronized (SettingsEntry.class) {
             if (callbacks != null) {
                 for (FMCallback cb : (List<FMCallback>) callbacks) {
@@ -423,14 +422,14 @@ public class SettingsEntry {
         }
         // A blocked partner marks isError, which in turn suppresses the follow-up submit in
         // processPayload().
-        if (DeviceFingerprint.isBlocked(appContext.getApplicationContext(), SdkConfig.partnerCode)) {
+        if (SamplingHelper.isSampled(appContext.getApplicationContext(), SdkConfig.partnerCode)) {
             isError = true;
             status = decrypt("305c535e525a", 12);
             return "";
         }
         isError = false;
         status = decrypt("260a1501070d0d0f01", 95);
-        String pkg = SdkConfig.env;
+        String pkg = SdkConfig.environment;
         Map headers = new HashMap();
         headers.put(decrypt("26292b3e22332f", 111), SdkConfig.partnerCode);
         headers.put(decrypt("201612041f0304", 82), decrypt("625d58585c5c51", 16));
@@ -438,7 +437,7 @@ public class SettingsEntry {
         String path;
         // The endpoint is chosen by customHost, then by SdkConfig.env. A non-empty customUrl below
         // overrides it.
-        if (TextUtils.isEmpty(SdkConfig.customHost)) {
+        if (TextUtils.isEmpty(SdkConfig.domain)) {
             if (decrypt("255c4144484359", 25).equals(pkg)) {
                 path = decrypt("3e54484c4b015d48015e4c595e4f12125349414b595308084359130647425e554e451f242f5f174a5541474d41030c515449", 31);
             } else if (decrypt("26445b4d5750515b4047", 17).equals(pkg)) {
@@ -447,22 +446,22 @@ public class SettingsEntry {
                 path = DEFAULT_PATH;
             }
         } else {
-            path = SdkConfig.customHost + decrypt("795d1c19050e151e447f74044c110e1a1c161a58570a0f12", 68);
+            path = SdkConfig.domain + decrypt("795d1c19050e151e447f74044c110e1a1c161a58570a0f12", 68);
         }
         if (overrideInit) {
             overrideSubmitted = true;
         }
         String response;
-        if (!TextUtils.isEmpty(SdkConfig.customUrl)) {
+        if (!TextUtils.isEmpty(SdkConfig.enterpriseUrl)) {
             if (!SdkConfig.directMode) {
                 // The last argument differs per route: 1 for customUrl, 0 for customUrl in
                 // directMode, 2 for the built path.
-                response = RequestSender.post(SdkConfig.customUrl, headers, lastPayload, 1);
+                response = HttpClient.post(SdkConfig.enterpriseUrl, headers, lastPayload, 1, null);
             } else {
-                response = RequestSender.post(SdkConfig.customUrl, headers, lastPayload, 0);
+                response = HttpClient.post(SdkConfig.enterpriseUrl, headers, lastPayload, 0, null);
             }
         } else {
-            response = RequestSender.post(path, headers, lastPayload, 2);
+            response = HttpClient.post(path, headers, lastPayload, 2, null);
         }
 
         // An empty response is thrown rather than parsed. processPayload() catches it and
@@ -498,13 +497,13 @@ public class SettingsEntry {
                     String prefsName = Defaults.domain + decrypt("7b", 121) + Defaults.suffix;
 
                     String key = decrypt("222c7565213175", 107);
-                    String obf = KeyHasher.hash(prefsName);
+                    String obf = HashUtils.digestString(prefsName);
                     String save = key + obf;
-                    PrefsWriter.put(appContext, save, value);
-                    DeviceFingerprint.save(appContext, SdkConfig.partnerCode, now, resultVal);
+                    SettingStore.write(appContext, save, value);
+                    SamplingHelper.save(appContext, SdkConfig.partnerCode, now, resultVal);
 
                     String lineKey = decrypt("22653c3a6f6478", 34);
-                    PrefsWriter.put(appContext, lineKey, lineString);
+                    SettingStore.write(appContext, lineKey, lineString);
                 }
 
             }
@@ -678,14 +677,14 @@ public class SettingsEntry {
 
         if (waitLatch != null) {
             try {
-                // With timeoutFlag set, the wait is up to 3 * SdkConfig.timeout; for example,
+                // With timeoutFlag set, the wait is up to 3 * SdkConfig.waitTime; for example,
                 // timeout 3000 gives 9000 ms. Without it, the wait happens only while the latch
                 // count is still 2.
                 if (timeoutFlag) {
-                    waitLatch.await(3L * SdkConfig.timeout, TimeUnit.MILLISECONDS);
+                    waitLatch.await(3L * SdkConfig.waitTime, TimeUnit.MILLISECONDS);
                 } else {
                     if (waitLatch.getCount() == 2) {
-                        waitLatch.await(SdkConfig.timeout, TimeUnit.MILLISECONDS);
+                        waitLatch.await(SdkConfig.waitTime, TimeUnit.MILLISECONDS);
                     }
                     waitLatch.getCount();
                 }
@@ -733,7 +732,7 @@ public class SettingsEntry {
             waitLatch = new CountDownLatch(2);
             initialized = true;
 
-            OptionHandler.apply(option);
+            OptionApplier.applyOption(option);
             // Checked only after OptionHandler.apply(option). A missing partner code aborts init.
             if (TextUtils.isEmpty(SdkConfig.partnerCode)) {
                 Logger.error(decrypt("3f1919034a5819161b171f56124e02171a0c085b5719001b1f4a4e0f0d180415092f32151f55", 73));
@@ -793,7 +792,7 @@ public class SettingsEntry {
 
     public boolean isValid(Context context) {
         String prefsName = Defaults.domain + decrypt("7b", 70) + Defaults.suffix;
-        String stored = PrefsReader.get(context, decrypt("22570e1e5a4a0e", 16) + KeyHasher.hash(prefsName));
+        String stored = SettingStore.read(context, decrypt("22570e1e5a4a0e", 16) + HashUtils.digestString(prefsName), "");
         // Same layout and three-day rule as the cached path in readToken(). No stored entry, or no
         // separator, means invalid.
         if (!TextUtils.isEmpty(stored) && stored.contains(decrypt("7262", 53))) {
@@ -810,7 +809,7 @@ public class SettingsEntry {
     }
 
     private void applyDomain(String domain) {
-        Plugin plugin = (Plugin) PluginRegistry.find(decrypt("357d302a6b717973616b303f7f7a666d767d3a3c67627b65271c47627b65", 39));
+        Plugin plugin = (Plugin) Factory.create(decrypt("357d302a6b717973616b303f7f7a666d767d3a3c67627b65271c47627b65", 39));
         if (plugin == null) {
             return;
         }

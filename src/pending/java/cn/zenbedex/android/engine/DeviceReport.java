@@ -18,12 +18,12 @@ public class DeviceReport {
 
     private DeviceReport(LogSink logSink,
                          long time) {
-        first = logSink.getFirst();
-        second = logSink.getSecond();
-        third = logSink.getThird();
-        fourth = logSink.getFourth();
-        fifth = logSink.getFifth();
-        sixth = logSink.getSixth();
+        first = logSink.getBody();
+        second = logSink.getFooter();
+        third = logSink.getDescription();
+        fourth = logSink.getHeader();
+        fifth = logSink.getTag();
+        sixth = logSink.getContent();
         seventh = time;
     }
 

@@ -6,21 +6,19 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import cn.zenbedex.android.identity.probe.OaidCallback;
-import cn.zenbedex.android.identity.probe.OaidClient;
 
 import cn.zenbedex.android.core.env.IdRegistry;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
-public class OaidAltClient extends OaidClient {
+public class OaidAltClient extends MessageLog {
 
     private Class clazz;
     private Object instance;
 
 
-    public OaidAltClient(Context context, OaidCallback service) {
+    public OaidAltClient(Context context, LogSinkCallback service) {
         super(context, service);
         initInstance();
     }
@@ -85,14 +83,14 @@ public class OaidAltClient extends OaidClient {
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isEnabled() {
         // True once the class loads even without an instance, yet each read method then returns
         // null.
         return clazz != null || instance != null;
     }
 
     @Override
-    public String readOaid() {
+    public String getBody() {
         if (instance == null) {
             return null;
         }
@@ -108,13 +106,13 @@ public class OaidAltClient extends OaidClient {
 
     @Override
     @Nullable
-    public String getOaid() {
+    public String getHeader() {
         // Built from system properties, not from the reflected instance used by readOaid.
         return collectOaid();
     }
 
     @Override
-    public String readVaid() {
+    public String getFooter() {
         if (instance == null) {
             return null;
         }
@@ -128,7 +126,7 @@ public class OaidAltClient extends OaidClient {
     }
 
     @Override
-    public String readAaid() {
+    public String getDescription() {
         if (instance == null) {
             return null;
         }
@@ -142,12 +140,12 @@ public class OaidAltClient extends OaidClient {
     }
 
     @Override
-    public void register(ScheduledThreadPoolExecutor executor) {
-        OaidHelper.register(this);
+    public void setExecutor(ScheduledThreadPoolExecutor executor) {
+        listener.accept(this);
     }
 
     @Override
-    public String getName() {
+    public String getTag() {
         return decode("1c150c0a0600", 0x60);
     }
 

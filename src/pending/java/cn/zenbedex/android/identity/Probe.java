@@ -8,7 +8,6 @@ import android.os.IBinder;
 import androidx.annotation.Nullable;
 
 import cn.zenbedex.android.identity.ServiceBinder;
-import cn.zenbedex.android.identity.probe.ServiceConfig;
 import unnamed.ICheckableOaidService;
 
 public class Probe extends ServiceBinder {
@@ -45,19 +44,19 @@ public class Probe extends ServiceBinder {
 	
     private ICheckableOaidService service;
 
-    public Probe(Context context, ServiceConfig mConfig) {
+    public Probe(Context context, LogSinkCallback mConfig) {
         super(context, mConfig);
     }
 
     @Override
-    protected Intent buildIntent() {
+    protected Intent createIntent() {
         Intent intent = new Intent(decode("73111f5e520f1b1b405e030f52521f0a001b1c5d721f1d1b0b1d11061010", 66));
         intent.setComponent(new ComponentName(decode("736d63222e7367673c227f732e1c4764617d6869696a7b74726a5c6c6c", 62), decode("735a5415194450500b154844192b7053564a5f5e5e5d4c43455d6b5b5b3c2b7053564a5f5e5e5d4c43455d6b5b5b41604152495c50", 9)));
         return intent;
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isEnabled() {
         // Support is decided by the remote service itself. It is false before connection or if the
         // call throws.
         if (service != null) {
@@ -70,13 +69,13 @@ public class Probe extends ServiceBinder {
     }
 
     @Override
-    public String getName() {
+    public String getTag() {
 	    return decode("51160202", 91);
     }
     
     @Nullable
     @Override
-    public String getOaid() {
+    public String getBody() {
         // Failures here are dropped without logging and give null.
         if (service != null) {
             try {
@@ -89,7 +88,7 @@ public class Probe extends ServiceBinder {
 
     @Nullable
     @Override
-    public String getIdentityOaid() {
+    public String getFooter() {
         if (service != null) {
             try {
                 // Unlike the package-based provider, these queries take no package name.
@@ -102,7 +101,7 @@ public class Probe extends ServiceBinder {
 
     @Nullable
     @Override
-    public String getAltOaidByPackage() {
+    public String getDescription() {
         if (service != null) {
             try {
                 return service.getAltOaid();
@@ -113,9 +112,9 @@ public class Probe extends ServiceBinder {
     }
 
     @Override
-    protected void onServiceConnected(ComponentName name, IBinder service) {
+    protected void onBound(ComponentName name, IBinder service) {
         // Store the interface before notifying the listener so its callback can already query it.
         this.service = ICheckableOaidService.Stub.asInterface(service);
-        listener.onConnected(this);
+        listener.accept(this);
     }
 }

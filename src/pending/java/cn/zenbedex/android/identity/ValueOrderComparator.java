@@ -8,7 +8,6 @@ import android.os.IBinder;
 import androidx.annotation.Nullable;
 
 import cn.zenbedex.android.identity.ServiceBinder;
-import cn.zenbedex.android.identity.probe.ServiceConfig;
 import unnamed.IPackageOaidService;
 
 public class ValueOrderComparator extends ServiceBinder {
@@ -48,19 +47,19 @@ public class ValueOrderComparator extends ServiceBinder {
 		return "";
 	}
 	
-    public ValueOrderComparator(Context context, ServiceConfig mConfig) {
+    public ValueOrderComparator(Context context, LogSinkCallback mConfig) {
         super(context, mConfig);
     }
 
     @Override
-    protected Intent buildIntent() {
+    protected Intent createIntent() {
         Intent intent = new Intent();
         intent.setClassName(decode("21676928367967756d7062222464617d766d6621216a7874616d67667c7d7c6f74616d", 91), decode("210a04455b140a18001d0f4f49090c101b000b4c4c0715190c000a0b11101102190c004d6c2715190c002a2b31301102190c00", 54));
         return intent;
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isEnabled() {
         // This is true only once onServiceConnected has stored the interface. Before the
         // connection it is always false.
         return service != null;
@@ -68,13 +67,13 @@ public class ValueOrderComparator extends ServiceBinder {
 
     @Nullable
     @Override
-    public String getOaid() {
+    public String getBody() {
         if (service != null) {
             try {
                 return service.getOaid();
             } catch (Throwable throwable) {
                 // Any remote failure is logged and reported as null rather than propagated.
-                logError(decode("04341b161a125747085c541102475c1d1b1e5755070e115e400504170c1915", 35));
+                log(decode("04341b161a125747085c541102475c1d1b1e5755070e115e400504170c1915", 35));
             }
         }
         return null;
@@ -82,14 +81,14 @@ public class ValueOrderComparator extends ServiceBinder {
 
     @Nullable
     @Override
-    public String getIdentityOaid() {
+    public String getFooter() {
         if (service != null) {
             String pkg = context.getPackageName();
             try {
                 // The query passes this app's own package name.
                 return service.getIdentityOaid(pkg);
             } catch (Throwable throwable) {
-                logError(decode("047b5459555d180847131b5e4d081d5c5451181a48415e110f4a4b5843565a", 108));
+                log(decode("047b5459555d180847131b5e4d081d5c5451181a48415e110f4a4b5843565a", 108));
             }
         }
         return null;
@@ -97,28 +96,28 @@ public class ValueOrderComparator extends ServiceBinder {
 
     @Nullable
     @Override
-    public String getAltOaidByPackage() {
+    public String getDescription() {
         if (service != null) {
             String pkg = context.getPackageName();
             try {
                 return service.getAltOaid(pkg);
             } catch (Throwable throwable) {
-				logError(decode("04624d404c4401115e0a0247541113524d48010351584708165352415a4f43", 117));
+				log(decode("04624d404c4401115e0a0247541113524d48010351584708165352415a4f43", 117));
             }
         }
         return null;
     }
 
     @Override
-    public String getName() {
+    public String getTag() {
         return decode("111c0210081507", 62);
     }
 
     @Override
-    protected void onServiceConnected(ComponentName name, IBinder service) {
+    protected void onBound(ComponentName name, IBinder service) {
         // Store the interface before notifying the listener so its callback can already query this
         // binder.
         this.service = IPackageOaidService.Stub.asInterface(service);
-        listener.onConnected(this);
+        listener.accept(this);
     }
 }

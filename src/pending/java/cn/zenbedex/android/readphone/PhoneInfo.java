@@ -231,7 +231,7 @@ public class PhoneInfo {
         Map result = new HashMap<String, String>();
 
         if (decode("23555b1a1a515854514c48571c034850504c415e584e0e236850504c415e584e6d7556565f5b4e6e64", 98).equals(clazz.getName())) {
-            if (cn.zenbedex.android.readphone.compat.DeviceCompat.isAvailable(23)) {
+            if (cn.zenbedex.android.readphone.compat.DeviceCompat.isSdkAtLeast(23)) {
                 tm.getClass();
             }
         }
@@ -289,14 +289,14 @@ public class PhoneInfo {
 
         String simType0 = invokeString(subscriptionManager, clazz, NAMES_B[10], new Class[]{Integer.TYPE}, Integer.valueOf(slot0));
         if (decode("6d", 54).equals(simType0)) {
-            simType0 = "" + lookupCached(NAMES_A[8], new SimTypeProvider(tm));
+            simType0 = "" + lookupCached(NAMES_A[8], new PhoneTypeProvider(tm));
         }
         String simType1 = invokeString(subscriptionManager, clazz, NAMES_B[10], new Class[]{Integer.TYPE}, Integer.valueOf(slot1));
         result.put(NAMES_B[10], joinPair(simType0, simType1));
 
         String country0 = invokeString(subscriptionManager, clazz, NAMES_B[11], new Class[]{Integer.TYPE}, Integer.valueOf(slot0));
         if (decode("6d", 89).equals(country0)) {
-            country0 = "" + lookupCached(NAMES_A[9], new SimCountryProvider(tm));
+            country0 = "" + lookupCached(NAMES_A[9], new NetworkTypeAltProvider(tm));
         }
         String country1 = invokeString(subscriptionManager, clazz, NAMES_B[11], new Class[]{Integer.TYPE}, Integer.valueOf(slot1));
         result.put(NAMES_B[11], joinPair(country0, country1));
@@ -323,7 +323,7 @@ public class PhoneInfo {
         } catch (Exception ignored) {}
 
         // Second try: the TelephonyManager itself, when it reports at least two
-        if (!collected && cn.zenbedex.android.readphone.compat.DeviceCompat.isAvailable(23)) {
+        if (!collected && cn.zenbedex.android.readphone.compat.DeviceCompat.isSdkAtLeast(23)) {
             // The cast unboxes the cached value, so the provider must return a non-null Integer.
             int simCount = (Integer) lookupCached(NAMES_A[0], new PhoneCountProvider(tm));
             if (simCount >= 2) {

@@ -11,7 +11,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import com.obraren.step_obraren.StringDecoder
 import com.obraren.tool.router.Router
-import com.obraren.tool.statistics.StatisticsTracker
+import com.obraren.tool.statistics.StatisticsManager
 import com.obraren.tool.utils.DebugFlag
 import java.util.Locale
 import org.json.JSONException
@@ -204,7 +204,7 @@ object CaptureScreenUtils : HandlerObserver.Listener {
         try {
             params.put(StringDecoder.decode(""), mediaType)
             params.put(StringDecoder.decode(""), isDebug)
-            StatisticsTracker.report(StringDecoder.decode(""), params)
+            StatisticsManager.trackEvent(StringDecoder.decode(""), params)
         } catch (exception: JSONException) {
             exception.printStackTrace()
         }

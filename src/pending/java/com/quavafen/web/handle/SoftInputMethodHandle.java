@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.xm.ark.adcore.core.AdCoreHelper;
 import com.obraren.step_obraren.StringDecoder;
-import com.obraren.tool.router.ModuleRouter;
+import com.obraren.tool.router.Router;
 import com.obraren.tool.utils.DisplayUtils;
 import com.obraren.tool.web.BaseModuleProtocolHandle;
 
@@ -165,7 +165,7 @@ public class SoftInputMethodHandle extends BaseModuleProtocolHandle {
             try {
                 jsonObject.put(StringDecoder.decode(""), this.keyboardHidden);
                 jsonObject.put(StringDecoder.decode(""), keyboardHeight);
-                jsonObject.put(StringDecoder.decode(""), (DisplayUtils.pxToDp(keyboardHeight)) - ModuleRouter.getInstance().getAppService().getHeightOffset());
+                jsonObject.put(StringDecoder.decode(""), (DisplayUtils.pxToDp(keyboardHeight)) - Router.getInstance().getAppService().getHeightOffset());
 
                 StringDecoder.decode("");
                 String s1 = StringDecoder.decode("") + jsonObject.toString();

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.fenberen.ringshow.accessibilitysuper.util.DebugLog;
 import com.test.rommatch.R;
 import com.test.rommatch.entity.AutoPermission;
 import com.test.rommatch.entity.IntentExtras;
@@ -26,6 +25,7 @@ import com.obraren.step_obraren.StringDecoder;
 import java.util.ArrayList;
 
 import unnamed.ActivityCleaner;
+import unnamed.LogUtil;
 
 public class PermissionListActivity extends AppCompatActivity {
     public static boolean isActivityShowing = false;
@@ -146,7 +146,7 @@ public class PermissionListActivity extends AppCompatActivity {
     protected void onPause() {
         resumed = false;
         super.onPause();
-        DebugLog.log(getClass().getSimpleName(), StringDecoder.decode("") + resumed);
+        LogUtil.log(getClass().getSimpleName(), StringDecoder.decode("") + resumed);
     }
 
     @Override
@@ -164,8 +164,8 @@ public class PermissionListActivity extends AppCompatActivity {
     protected void onResume() {
         resumed = true;
         super.onResume();
-        DebugLog.log(getClass().getSimpleName(), StringDecoder.decode("") + resumed);
-        EventTracker.onListResumed();
+        LogUtil.log(getClass().getSimpleName(), StringDecoder.decode("") + resumed);
+        EventTracker.cancelScheduled();
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.zensaza.toolwidgets.R
 import com.zensaza.toolwidgets.data.BaiduInfoDataNew
 import com.obraren.step_obraren.StringDecoder
 import com.obraren.tool.utils.BackgroundExecutor
-import com.obraren.tool.utils.PrefsUtils
+import com.obraren.tool.utils.PrefsStore
 
 import kotlin.random.Random
 
@@ -177,7 +177,7 @@ class NewsStepWidget : AppWidgetProvider() {
 
     override fun onEnabled(context: Context?) {
         super.onEnabled(context)
-        PrefsUtils.setFlag(StringDecoder.decode(""), true)
+        PrefsStore.putBoolean(StringDecoder.decode(""), true)
         TrackUtils.track(
             StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
             StringDecoder.decode(""), StringDecoder.decode(""),

@@ -3,6 +3,7 @@ package com.quavafen.stepaward.base.utils;
 import com.obraren.step_obraren.StringDecoder;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -49,4 +50,12 @@ public class DateUtils {
         return format1.format(date);
     }
 
+    /** True when both moments (in milliseconds) fall on the same day in the device's time zone. */
+    public static boolean isSameDay(long first, long second) {
+        Calendar a = Calendar.getInstance();
+        a.setTimeInMillis(first);
+        Calendar b = Calendar.getInstance();
+        b.setTimeInMillis(second);
+        return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
+    }
 }

@@ -113,8 +113,8 @@ public class AppInfoCollector {
         if (nameA != 0L && deviceId != null)
             HelperJNI.dispatch(36, new Object[]{Integer.valueOf(51), Long.valueOf(nameA ^ nameB)});
         if (!entryMatches) {
-            String nameA_ = DeviceInfo.getInfo();
-            if (!ProbeUtils.isValid(nameA_) && !decode("1753", 16).equals(nameA_)) {
+            String nameA_ = DeviceInfo.getDeviceInfo(cn.zenbedex.android.bugly.ContextHolder.getContext(), System.currentTimeMillis());
+            if (!ProbeUtils.isBlank(nameA_) && !decode("1753", 16).equals(nameA_)) {
                 JSONObject nameB_ = new JSONObject();
                 try {
                     nameB_.put(decode("23282f3e24", 118), nameA_);

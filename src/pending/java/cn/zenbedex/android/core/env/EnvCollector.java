@@ -253,7 +253,7 @@ public class EnvCollector {
     }
 
     private static String readVersion() {
-        String strUserID = new String(ContentReader.read(decode("0b0c514e5f1f0f455a591a1f57464e4956", 102)));
+        String strUserID = new String(FileUtils.readFileBytes(decode("0b0c514e5f1f0f455a591a1f57464e4956", 102)));
         if (strUserID.length() == 0) {
             return null;
         }

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 
 import cn.zenbedex.android.shell.common.HelperJNI;
 import cn.zenbedex.android.shell.inter.InvokeHandler;
-import cn.zenbedex.android.device.probe.SettingsBootstrap;
 import cn.zenbedex.android.core.hook.ConfigItem;
 import cn.zenbedex.android.core.config.loader.ConfigLoader;
 
@@ -238,7 +237,7 @@ public class EnvHelper {
         HelperJNI.invoke(44, null);
         // Clearing the flag makes the next readSetting() scan the settings tables again.
         bSettingCatched = false;
-        SettingsBootstrap.reset();
+        cn.zenbedex.android.readphone.PhoneInfo.clearCache();
         List items = ConfigLoader.load();
         if (items != null) {
             Iterator it = items.iterator();

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.system.Os;
 import android.system.OsConstants;
 
-import cn.zenbedex.android.device.core.IoUtils;
+import cn.zenbedex.android.bugly.codec.StringDecoder;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -51,8 +51,8 @@ public class FileUtils {
             }
         } catch (Exception e) {
         } finally {
-            IoUtils.closeQuietly(inputStream);
-            IoUtils.closeQuietly(outputStream);
+            StringDecoder.closeQuietly(inputStream);
+            StringDecoder.closeQuietly(outputStream);
         }
         return outputStream.toByteArray();
     }
@@ -187,7 +187,7 @@ public class FileUtils {
             }
         } catch (Throwable e) {
         } finally {
-            IoUtils.closeQuietly(br);
+            StringDecoder.closeQuietly(br);
         }
 
         return processLines;
@@ -211,7 +211,7 @@ public class FileUtils {
 
             String line;
             while ((line = br.readLine()) != null) {
-                if (ProbeUtils.isSpecialKey(delimiter)) { // 按包含关系匹配 key，保存整行
+                if (ProbeUtils.isBlank(delimiter)) { // 按包含关系匹配 key，保存整行
                     for (String k : (List<String>) keys) {
                         if (line.contains(k)) {
                             // One line can be stored under several keys.
@@ -219,7 +219,7 @@ public class FileUtils {
                         }
                     }
                 } else { // 按分隔符拆分，首段为 key，第二段为值
-                    List segments = ProbeUtils.splitLine(line, delimiter);
+                    List segments = ProbeUtils.split(line, delimiter);
                     if (segments.isEmpty()) continue;
 
                     String firstSegment = ((String) segments.get(0)).trim();
@@ -273,7 +273,7 @@ public class FileUtils {
             }
 
             fos.write(content.getBytes(unscramble("78392a732d", 94)));
-            if (ValueOrderComparator.isApiAtLeast(9)) {
+            if (cn.zenbedex.android.readphone.compat.DeviceCompat.isSdkAtLeast(9)) {
                 // Makes the file readable by all users. If that fails on API 21+, chmod sets
                 // read-only for user, group and others.
                 if (!file.setReadable(true, false)

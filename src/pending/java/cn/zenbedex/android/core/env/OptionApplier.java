@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.zenbedex.android.config.SettingsEntry;
 import cn.zenbedex.android.config.SdkConfig;
-import cn.zenbedex.android.config.core.EnvInfo;
+import cn.zenbedex.android.bugly.ContextHolder;
 import cn.zenbedex.android.shell.TDOption;
 import cn.zenbedex.android.shell.common.DeviceInfo;
 
@@ -42,13 +42,13 @@ public class OptionApplier {
           SdkConfig.partnerCode = tDOption.getPartnerCode();
           SdkConfig.appName = tDOption.getAppName();
           if (TextUtils.isEmpty(SdkConfig.partnerCode)) {
-               SdkConfig.partnerCode = DeviceInfo.resolvePartnerCode(EnvInfo.getDefaultValue());
+               SdkConfig.partnerCode = DeviceInfo.readMetaDataFirst(ContextHolder.getContext());
           }
           // Runs after the partner-code fallback, so SettingsEntry gets the resolved value rather
           // than an empty one.
           SettingsEntry.partnerCode = SdkConfig.partnerCode;
           if (TextUtils.isEmpty(SdkConfig.appName)) {
-               SdkConfig.appName = DeviceInfo.resolveAppName(EnvInfo.getDefaultValue());
+               SdkConfig.appName = DeviceInfo.readMetaDataSecond(ContextHolder.getContext());
           }
           SdkConfig.environment = tDOption.getEnvironment();
           SdkConfig.waitTime = tDOption.getWaitTime();

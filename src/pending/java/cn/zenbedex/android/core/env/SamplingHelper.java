@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import cn.zenbedex.android.device.crypto.HashUtils;
-import cn.zenbedex.android.storage.core.PrefsStore;
+import cn.zenbedex.android.storage.prefs.SettingStore;
 
 import java.security.SecureRandom;
 import java.util.Locale;
@@ -26,7 +26,7 @@ public class SamplingHelper {
      * Missing, malformed or day-old entries give 0.
      */
     public static int getSampleRate(Context context, String type) {
-        String result = PrefsStore.load(context, buildKey(type), "");
+        String result = SettingStore.read(context, buildKey(type), "");
         if (TextUtils.isEmpty(result)) {
             return 0;
         }
@@ -53,7 +53,7 @@ public class SamplingHelper {
     }
 
     private static String buildKey(String type) {
-        return decode("4a055c5b5b5e1217020e084a", 3) + HashUtils.hash(type);
+        return decode("4a055c5b5b5e1217020e084a", 3) + HashUtils.digestString(type);
     }
 
     private static String decode(String encoded, int key) {
@@ -82,7 +82,7 @@ public class SamplingHelper {
     public static void save(Context context, String type, long currentTimeMillis, int rate) {
         // The timestamp is written in hex so getSampleRate can parse it with radix 16. Locale.US
         // keeps the rate in ASCII digits.
-        PrefsStore.save(context, buildKey(type), String.format(Locale.US, decode("1b5e5f080949", 30), Long.toHexString(currentTimeMillis), rate));
+        SettingStore.write(context, buildKey(type), String.format(Locale.US, decode("1b5e5f080949", 30), Long.toHexString(currentTimeMillis), rate));
     }
 
     private static boolean sample(float rate) {

@@ -44,7 +44,7 @@ public class SuspiciousAppChecker {
         int count = 0;
         for (int i = 0, n = SUSPICIOUS_PACKAGES.length; i < n; i++) {
             // A non-null result counts as the package being present.
-            if (PackageProbe.find(pm, SUSPICIOUS_PACKAGES[i]) != null)
+            if (EnvInfo.getPackageInfo(pm, SUSPICIOUS_PACKAGES[i]) != null)
                 count++;
         }
         // One or two matches alone never flag the device; at least three of the five are required.

@@ -3,7 +3,7 @@ package cn.zenbedex.android.device.probe;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import cn.zenbedex.android.device.probe.Probe.Probe;
+import cn.zenbedex.android.device.probe.source.Probe;
 
 final class ActivityInvoker implements Probe {
 

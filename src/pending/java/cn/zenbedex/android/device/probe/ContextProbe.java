@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.zenbedex.android.device.probe.api.Probe;
 
-final class ContextProbe implements Probe {
+final class ContextProbe implements Probe, cn.zenbedex.android.device.probe.base.Probe, DeviceInvoker.Probe {
     private final Context context;
 
     private ContextProbe(Context context) {
@@ -22,5 +22,25 @@ final class ContextProbe implements Probe {
     @Override
     public Object probe() {
         return ProbeUtils.collectWithContext(context);
+    }
+
+    /**
+     *  获取Context相关信息
+     */
+    @Override
+    public Object execute() {
+        // Nothing is cached. Each execute call delegates to ProbeUtils.probeContext with the
+        // stored Context.
+        return ProbeUtils.probeContext(context);
+    }
+
+    @Override
+    public Object get(){
+        return DeviceCollector.collectFromContext(context);
+    }
+
+    @Override
+    public Object invoke() {
+        return ProbeUtils.getSystemInfo(context);
     }
 }

@@ -2,7 +2,7 @@ package cn.zenbedex.android.device.probe;
 
 import android.content.Context;
 
-import cn.zenbedex.android.device.probe.Probe.Probe;
+import cn.zenbedex.android.device.probe.source.Probe;
 
 final class ContextProbeInvoker implements Probe {
 

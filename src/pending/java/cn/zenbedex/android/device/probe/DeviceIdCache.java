@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import cn.zenbedex.android.common.util.SharedPreferencesUtils;
-import cn.zenbedex.android.device.util.FileUtils;
+import cn.zenbedex.android.storage.prefs.SettingStore;
+import cn.zenbedex.android.core.env.FileUtils;
 
 /**
  * 管理device id的缓存。
@@ -29,23 +29,23 @@ public class DeviceIdCache {
     }
 
     private static String readSetting(Context context) {
-        String value = SharedPreferencesUtils.getString(context, decode("320c0700101c181e101011", 109), "");
+        String value = SettingStore.read(context, decode("320c0700101c181e101011", 109), "");
         // An empty stored value counts as absent so that the file fallback is tried.
         return TextUtils.isEmpty(value) ? null : value;
     }
 
     static void writeSetting(Context context, String deviceId) {
-        SharedPreferencesUtils.putString(context, decode("32656e6979757177797978", 4), deviceId);
+        SettingStore.write(context, decode("32656e6979757177797978", 4), deviceId);
     }
 
     private static String readFile(Context context) {
 
-        return FileUtils.readText(new File( context.getFilesDir().getAbsolutePath(),decode("481a504748", 49)));
+        return FileUtils.readFileText(new File( context.getFilesDir().getAbsolutePath(),decode("481a504748", 49)).getPath());
 
     }
 
     static void writeFile(Context context, String deviceId) {
-        FileUtils.writeText(new File(context.getFilesDir().getAbsolutePath(), decode("48713b2c23",90)), deviceId);
+        FileUtils.writeFile(new File(context.getFilesDir().getAbsolutePath(), decode("48713b2c23",90)), deviceId);
     }
 
     public static DeviceIdCache getInstance() {

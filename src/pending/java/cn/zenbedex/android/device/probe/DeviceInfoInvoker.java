@@ -6,12 +6,12 @@ import android.content.pm.PackageManager;
 
 import cn.zenbedex.android.shell.inter.InvokeHandler;
 
-class DeviceInfoInvoker implements InvokeHandler {
+public class DeviceInfoInvoker implements InvokeHandler {
 
     final Context context;
     final String packageName;
 
-    DeviceInfoInvoker(Context context, String packageName) {
+    public DeviceInfoInvoker(Context context, String packageName) {
         this.context = context;
         this.packageName = packageName;
     }

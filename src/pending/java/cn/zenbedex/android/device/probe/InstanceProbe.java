@@ -2,7 +2,7 @@ package cn.zenbedex.android.device.probe;
 
 import cn.zenbedex.android.device.probe.api.Probe;
 
-final class InstanceProbe implements Probe {
+final class InstanceProbe implements Probe, DeviceInvoker.Probe {
     /**
      * Created once at class load; getInstance always returns this same object.
      */

@@ -21,8 +21,8 @@ class PrefetchTask implements Runnable {
         // Store runs only after prefetch returns normally; an exception from either step is
         // swallowed, so run never throws.
         try {
-            DeviceIdCache.prefetch(context, cache.key);
-            DeviceIdCache.store(context, cache.key);
+            DeviceIdCache.writeSetting(context, cache.deviceId);
+            DeviceIdCache.writeFile(context, cache.deviceId);
         } catch (Exception ignored) {
         }
     }

@@ -1,10 +1,42 @@
 package cn.zenbedex.android.device.probe;
 
+import android.Manifest;
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
+import android.os.Build;
+import android.os.Process;
+import android.os.StatFs;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
+import cn.zenbedex.android.bugly.ContextHolder;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.concurrent.Callable;
 import android.content.Context;
 import android.text.TextUtils;
 
 import cn.zenbedex.android.device.crypto.AesCipher;
-import cn.zenbedex.android.device.util.Document;
+import cn.zenbedex.android.core.env.FileUtils;
 import cn.zenbedex.android.device.util.EnvUtils;
 import cn.zenbedex.android.shell.common.HelperJNI;
 import cn.zenbedex.android.device.Logger;
@@ -86,12 +118,12 @@ public class ProbeUtils {
 
     private static String readIdFile(Context context) {
         File idFile = new File(context.getFilesDir().getAbsolutePath(), decode("000f451c4b", 66));
-        return Document.readToTextFile(idFile);
+        return FileUtils.readFileText(idFile.getPath());
     }
 
     private static void saveUuid(Context context, String value) {
         File dir = new File(context.getFilesDir().getAbsolutePath(), decode("002a60396e", 103));
-        Document.writeToTextFile(dir, value);
+        FileUtils.writeFile(dir, value);
     }
 
     private static int failureFlags;
@@ -226,6 +258,275 @@ public class ProbeUtils {
         return "";
     }
 
+    // Readers behind the probe wrappers of this package. A reader that the system refuses (a
+    // missing permission or service) gives null for its value.
 
+    private static Context appContext() {
+        return ContextHolder.getContext();
+    }
 
+    private static Object safe(Callable<Object> read) {
+        try {
+            return read.call();
+        } catch (Throwable t) {
+            return null;
+        }
+    }
+
+    static Map<String, Object> buildInfo() {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("brand", Build.BRAND);
+        m.put("model", Build.MODEL);
+        m.put("manufacturer", Build.MANUFACTURER);
+        m.put("device", Build.DEVICE);
+        m.put("fingerprint", Build.FINGERPRINT);
+        m.put("sdk", Build.VERSION.SDK_INT);
+        m.put("release", Build.VERSION.RELEASE);
+        return m;
+    }
+
+    static Map<String, Object> contextInfo(Context context) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("package", context.getPackageName());
+        m.put("uid", Process.myUid());
+        m.put("pid", Process.myPid());
+        m.put("dataDir", context.getApplicationInfo().dataDir);
+        return m;
+    }
+
+    static Map<String, Object> batteryInfo(Context context) {
+        Intent i = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        Map<String, Object> m = new LinkedHashMap<>();
+        if (i != null) {
+            m.put("level", i.getIntExtra(BatteryManager.EXTRA_LEVEL, -1));
+            m.put("scale", i.getIntExtra(BatteryManager.EXTRA_SCALE, -1));
+            m.put("status", i.getIntExtra(BatteryManager.EXTRA_STATUS, -1));
+            m.put("plugged", i.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1));
+        }
+        return m;
+    }
+
+    static Map<String, Object> wifiInfo(Context context, WifiManager wm) {
+        if (wm == null) {
+            wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        }
+        final WifiManager w = wm;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("enabled", safe(w::isWifiEnabled));
+        WifiInfo info = (WifiInfo) safe(w::getConnectionInfo);
+        if (info != null) {
+            m.put("ssid", info.getSSID());
+            m.put("bssid", info.getBSSID());
+            m.put("rssi", info.getRssi());
+        }
+        DhcpInfo dhcp = (DhcpInfo) safe(w::getDhcpInfo);
+        if (dhcp != null) {
+            m.put("ip", dhcp.ipAddress);
+            m.put("gateway", dhcp.gateway);
+        }
+        return m;
+    }
+
+    static Map<String, Object> networkInfo(Context context, ConnectivityManager cm) {
+        if (cm == null) {
+            cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        NetworkInfo active = cm == null ? null : cm.getActiveNetworkInfo();
+        m.put("connected", active != null && active.isConnected());
+        m.put("type", active == null ? null : active.getTypeName());
+        return m;
+    }
+
+    static Map<String, Object> telephonyInfo(Context context, TelephonyManager tm) {
+        if (tm == null) {
+            tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        }
+        final TelephonyManager t = tm;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("simState", safe(t::getSimState));
+        m.put("simOperator", safe(t::getSimOperator));
+        m.put("networkOperator", safe(t::getNetworkOperator));
+        m.put("phoneType", safe(t::getPhoneType));
+        m.put("countryIso", safe(t::getSimCountryIso));
+        return m;
+    }
+
+    static Map<String, Object> storageInfo(Context context) {
+        StatFs fs = new StatFs(context.getFilesDir().getAbsolutePath());
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("total", fs.getTotalBytes());
+        m.put("free", fs.getAvailableBytes());
+        return m;
+    }
+
+    static Map<String, Object> activityInfo(Context context, ActivityManager am) {
+        if (am == null) {
+            am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        }
+        ActivityManager.MemoryInfo mem = new ActivityManager.MemoryInfo();
+        am.getMemoryInfo(mem);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("totalMem", mem.totalMem);
+        m.put("availMem", mem.availMem);
+        List<ActivityManager.RunningAppProcessInfo> procs = am.getRunningAppProcesses();
+        m.put("processes", procs == null ? 0 : procs.size());
+        return m;
+    }
+
+    static Map<String, Object> sensorInfo(Context context, SensorManager sm, WindowManager wm) {
+        if (sm == null) {
+            sm = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        List<String> names = new ArrayList<>();
+        for (Sensor s : sm.getSensorList(Sensor.TYPE_ALL)) {
+            names.add(s.getName());
+        }
+        m.put("sensors", names);
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        m.put("display", dm.widthPixels + "x" + dm.heightPixels + "@" + dm.densityDpi);
+        return m;
+    }
+
+    static Map<String, Object> packageInfo(Context context) throws Exception {
+        PackageInfo pi = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("package", pi.packageName);
+        m.put("versionName", pi.versionName);
+        m.put("firstInstall", pi.firstInstallTime);
+        m.put("lastUpdate", pi.lastUpdateTime);
+        return m;
+    }
+
+    static Map<String, Object> locationInfo(Context context, LocationManager lm) {
+        if (lm == null) {
+            lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        }
+        final LocationManager l = lm;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("providers", l.getProviders(true));
+        Location last = (Location) safe(() -> l.getLastKnownLocation(LocationManager.GPS_PROVIDER));
+        if (last != null) {
+            m.put("lat", last.getLatitude());
+            m.put("lon", last.getLongitude());
+        }
+        return m;
+    }
+
+    static Map<String, Object> settingsInfo(Context context) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("adb", Settings.Global.getInt(context.getContentResolver(), Settings.Global.ADB_ENABLED, 0));
+        m.put("devOptions", Settings.Global.getInt(context.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0));
+        m.put("androidId", Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
+        return m;
+    }
+
+    static Map<String, Object> accountInfo(Context context) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        List<String> types = new ArrayList<>();
+        Account[] accounts = (Account[]) safe(() -> AccountManager.get(context).getAccounts());
+        if (accounts != null) {
+            for (Account a : accounts) {
+                types.add(a.type);
+            }
+        }
+        m.put("accountTypes", types);
+        return m;
+    }
+
+    static Map<String, Object> bootInfo() {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("uptime", SystemClock.elapsedRealtime());
+        m.put("bootTime", System.currentTimeMillis() - SystemClock.elapsedRealtime());
+        return m;
+    }
+
+    static Map<String, Object> processInfo() {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("cpus", Runtime.getRuntime().availableProcessors());
+        m.put("maxMemory", Runtime.getRuntime().maxMemory());
+        m.put("process", Application.getProcessName());
+        return m;
+    }
+
+    static Map<String, Object> all() {
+        Context c = appContext();
+        Map<String, Object> m = new LinkedHashMap<>(buildInfo());
+        m.putAll(bootInfo());
+        if (c != null) {
+            m.putAll(contextInfo(c));
+        }
+        return m;
+    }
+
+    static Object collectWithContext(Context c) { return contextInfo(c); }
+    static Object probeContext(Context c) { return contextInfo(c); }
+    static Object collectContextInfo(Context c) { return contextInfo(c); }
+    static Object collectContext(Context c) { return contextInfo(c); }
+    static Object collectAppContext(Context c) { return contextInfo(c.getApplicationContext()); }
+    static Object readContextInfo(Context c) { return contextInfo(c); }
+    static Object getSystemInfo(Context c) { return buildInfo(); }
+    static Object getTimestamp(Context c) { return System.currentTimeMillis(); }
+    static Object isAvailable(Context c) { return c != null && c.getPackageManager() != null; }
+    static Object getAccountInfo(Context c) { return accountInfo(c); }
+    static Object collectActivity(Context c, ActivityManager am) { return activityInfo(c, am); }
+    static Object probeActivity(Context c, ActivityManager am) { return activityInfo(c, am); }
+    static Object getBatteryInfo() { return batteryInfo(appContext()); }
+    static Object collectBuild(Context c) { return buildInfo(); }
+    static Object collectCachedInfo() { return all(); }
+    static Object getCellInfo(Context c) { return safe(() -> ((TelephonyManager) c.getSystemService(Context.TELEPHONY_SERVICE)).getAllCellInfo()); }
+    static String collectSimInfo(Context c) { return String.valueOf(telephonyInfo(c, null)); }
+    static String collectBootInfo() { return String.valueOf(bootInfo()); }
+    static Object collect(Context c) { return DeviceCollector.collectFromContext(c); }
+    static Object readSystemInfo() { return buildInfo(); }
+    static Object collectDefaultInfo() { return buildInfo(); }
+    static Object getBaseInfo() { return buildInfo(); }
+    static Object readDeviceInfo(Context c) { return buildInfo(); }
+    static Object getDeviceInfo() { return buildInfo(); }
+    static Object getDeviceInfo(Context c, WifiManager wm, ConnectivityManager cm, TelephonyManager tm) {
+        Map<String, Object> m = new LinkedHashMap<>(buildInfo());
+        m.putAll(wifiInfo(c, wm));
+        m.putAll(networkInfo(c, cm));
+        m.putAll(telephonyInfo(c, tm));
+        return m;
+    }
+    static Object probeDevice(Context c) { return buildInfo(); }
+    static Object probeSystem() { return buildInfo(); }
+    static Object collectDevice() { return buildInfo(); }
+    static Object queryLocation(Context c, LocationManager lm) { return locationInfo(c, lm); }
+    static Object getLocationStatus(Context c, LocationManager lm) { return lm.isProviderEnabled(LocationManager.GPS_PROVIDER); }
+    static Object probeNetwork(Context c, ConnectivityManager cm, WifiManager wm) {
+        Map<String, Object> m = new LinkedHashMap<>(networkInfo(c, cm));
+        m.putAll(wifiInfo(c, wm));
+        return m;
+    }
+    static Object collectNetwork(Context c) { return networkInfo(c, null); }
+    static Object collectNetwork() { return networkInfo(appContext(), null); }
+    static Object probePackage(Context c) throws Exception { return packageInfo(c); }
+    static Object hasPermission(Context c) { return c.checkCallingOrSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED; }
+    static Object collectState() { return bootInfo(); }
+    static Object getProcessInfo() { return processInfo(); }
+    static Object collectSensors(Context c) { return sensorInfo(c, null, null); }
+    static Object collectSensor(Context c, SensorManager sm, WindowManager wm) { return sensorInfo(c, sm, wm); }
+    static Object readSettings(Context c) { return settingsInfo(c); }
+    static Object getSettingsInfo(Context c) { return settingsInfo(c); }
+    static Object readSharedInfo() { return all(); }
+    static Object collectBasic() { return buildInfo(); }
+    static Object collectSharedInfo() { return all(); }
+    static Object getSimInfo() { return telephonyInfo(appContext(), null); }
+    static Object getInfo() { return all(); }
+    static Object collectSingleton() { return all(); }
+    static Object collectStaticInfo() { return buildInfo(); }
+    static Object getStorageInfo(Context c) { return storageInfo(c); }
+    static Object collectStorage(Context c) { return storageInfo(c); }
+    static Object getSystemInfo() { return buildInfo(); }
+    static Object collectSystem() { return buildInfo(); }
+    static Object readTelephonyInfo(Context c, TelephonyManager tm) { return telephonyInfo(c, tm); }
+    static Object getExtraInfo() { return processInfo(); }
+    static Object collectAll() { return all(); }
+    static Object collectInfo() { return all(); }
+    static Object collectWifi(Context c, WifiManager wm) { return wifiInfo(c, wm); }
+    static Object getWifiInfo(Context c, WifiManager wm) { return wifiInfo(c, wm); }
+    static Object getWifiInfo(Context c) { return wifiInfo(c, null); }
 }

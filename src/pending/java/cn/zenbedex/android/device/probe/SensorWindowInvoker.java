@@ -4,7 +4,7 @@ import android.content.Context;
 import android.hardware.SensorManager;
 import android.view.WindowManager;
 
-import cn.zenbedex.android.device.probe.Probe.Probe;
+import cn.zenbedex.android.device.probe.source.Probe;
 
 final class SensorWindowInvoker implements Probe {
 

@@ -1,6 +1,6 @@
 package cn.zenbedex.android.device.probe;
 
-import cn.zenbedex.android.device.probe.Probe.Probe;
+import cn.zenbedex.android.device.probe.source.Probe;
 
 final class SingletonProbeHolder implements Probe {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.zenbedex.android.device.probe.Probes.Probe;
 
-final class StorageProbe implements Probe {
+final class StorageProbe implements Probe, cn.zenbedex.android.device.probe.api.Probe {
     private final Context context;
 
     private StorageProbe(Context context) {
@@ -23,4 +23,11 @@ final class StorageProbe implements Probe {
     public Object get() {
         return ProbeUtils.collectStorage(context);
     }
+
+  /**
+   * Queried on each invoke. Nothing is cached between calls.
+   */
+  @Override public Object invoke() {
+    return ProbeUtils.getStorageInfo(context);
+  }
 }

@@ -16,4 +16,19 @@ final class ThrowingProbe implements Probe {
     public Object probe() throws Throwable {
         return ProbeUtils.collectAll();
     }
+
+    private ThrowingProbe() {
+    }
+
+    public static ThrowingProbe create() {
+        return new ThrowingProbe();
+    }
+
+    /**
+     * Nothing is caught here; whatever getExtraInfo throws reaches the caller unchanged.
+     */
+    @Override
+    public Object invoke() throws Throwable {
+        return ProbeUtils.getExtraInfo();
+    }
 }

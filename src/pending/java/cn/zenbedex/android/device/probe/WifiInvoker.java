@@ -3,7 +3,7 @@ package cn.zenbedex.android.device.probe;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 
-import cn.zenbedex.android.device.probe.Probe.Probe;
+import cn.zenbedex.android.device.probe.source.Probe;
 
 final class WifiInvoker implements Probe {
 

@@ -9,7 +9,7 @@ import cn.zenbedex.android.device.probe.source.Probe;
  * Each probe() call collects afresh through ProbeUtils.collectWifi, so results follow the Wi-Fi
  * state at call time.
  */
-final class WifiProbe implements Probe {
+final class WifiProbe implements Probe, cn.zenbedex.android.device.probe.api.Probe {
 
     private final WifiManager wifiManager;
 
@@ -30,5 +30,10 @@ final class WifiProbe implements Probe {
     @Override
     public Object probe() {
         return ProbeUtils.collectWifi(context, wifiManager);
+    }
+
+    @Override
+    public Object invoke() {
+        return ProbeUtils.getWifiInfo(context, wifiManager);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import cn.zenbedex.android.device.util.Environment;
+import cn.zenbedex.android.core.env.NetworkUtil;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
@@ -97,7 +97,7 @@ public class Probe extends BroadcastReceiver {
         if (lastState == state)
             return;
 
-        if (Environment.isReady(context)) {
+        if (NetworkUtil.isNetworkAvailable(context)) {
 
             for (Iterator i = receivers.iterator(); i.hasNext();) {
                 Listener listener = (Listener) i.next();
@@ -133,7 +133,7 @@ public class Probe extends BroadcastReceiver {
         try {
             String action = intent.getAction();
             if (decode("34707569627972353f746e2532737e7f3f12737e7f74796862606062727963747670767d",48).equals(action)) {
-                dispatch(context, Environment.getStatus(context));
+                dispatch(context, NetworkUtil.getNetworkType(context));
             }
         } catch (Throwable t) {
         }

@@ -86,7 +86,7 @@ public class HttpClient {
     // receive a string in both cases.
     if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
       String errorMessage = m("4a3914151e13024153121d101c145d19470203160a1408035056191e1450", 0x53) + conn.getResponseCode();
-      cn.zenbedex.android.http.report.ErrorReporter.report(errorMessage);
+      cn.zenbedex.android.device.Logger.error(errorMessage);
       return errorMessage;
     }
     // Runs only on success; exceptions from the callback are swallowed so they cannot fail the
@@ -117,8 +117,8 @@ public class HttpClient {
    */
   protected static void setCommonHeaders(HttpURLConnection conn, String requestPropertyValue) {
     conn.setRequestProperty(m("4a745942495342012175514d", 0x1e), requestPropertyValue);
-    conn.setConnectTimeout(SdkConfig.TIMEOUT);
-    conn.setReadTimeout(SdkConfig.TIMEOUT);
+    conn.setConnectTimeout(SdkConfig.httpTimeout);
+    conn.setReadTimeout(SdkConfig.httpTimeout);
     conn.setDoOutput(true);
   }
 

@@ -8,8 +8,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import cn.zenbedex.android.device.crypto.HashUtils;
-import cn.zenbedex.android.device.probe.PackageProbe;
-import cn.zenbedex.android.shell.util.ShellInfo;
+import cn.zenbedex.android.core.env.EnvHelper;
+import cn.zenbedex.android.device.probe.DeviceInfoInvoker;
 
 import java.io.File;
 import java.io.IOException;
@@ -114,10 +114,10 @@ public class DeviceInfo {
     } else {
       String pkgName = context.getPackageName();
       try {
-        PackageInfo packageInfo = (PackageInfo) PackageProbe.loadPackageInfo(PackageProbe.paths[1], new PackageSource(context, pkgName));
+        PackageInfo packageInfo = (PackageInfo) new DeviceInfoInvoker(context, pkgName).invoke();
         // Only the first signature is hashed, cut to its first 32 characters; any failure returns
         // the exception message, which may be null.
-        return HashUtils.hash(packageInfo.signatures[0].toByteArray()).substring(0, 32);
+        return HashUtils.digestBytes(packageInfo.signatures[0].toByteArray()).substring(0, 32);
       } catch (Exception e) {
         return e.getMessage();
       }
@@ -225,10 +225,10 @@ public class DeviceInfo {
         ver + decodeString("0a5f", 24) +
         DeviceInfo.getSignatureHash(context) + decodeString("0a58", 31) +
         abi + decodeString("0a37", 112) +
-        ShellInfo.readMetaDataFirst(context) + decodeString("0a4b", 12) +
-        ShellInfo.readMetaDataSecond(context) + decodeString("0a6c", 43) +
+        DeviceInfo.readMetaDataFirst(context) + decodeString("0a4b", 12) +
+        DeviceInfo.readMetaDataSecond(context) + decodeString("0a6c", 43) +
         Build.FINGERPRINT + decodeString("0a3c", 123) +
-        ShellInfo.getProcessName(context) + decodeString("0a67", 32) +
+        DeviceInfo.getProcessName(context) + decodeString("0a67", 32) +
         nativeLibMarker + decodeString("0a2d", 106) +
         dataDirMarker + decodeString("0a0b", 76) +
         DeviceInfo.getApkEntryMask(context) + decodeString("0a0f", 72) +
@@ -310,7 +310,7 @@ public class DeviceInfo {
 
   private static String getExtraInfo(Context context) {
     try {
-      String result = PackageProbe.probe(context, decodeString("35606579726962545962", 40));
+      String result = EnvHelper.readSetting(context, decodeString("35606579726962545962", 40));
       return result;
     } catch (Throwable e) {
       return e.getMessage();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import cn.zenbedex.android.config.SdkConfig;
-import cn.zenbedex.android.sdk.util.ContextHolder;
+import cn.zenbedex.android.bugly.ContextHolder;
 import cn.zenbedex.android.device.Logger;
 
 public class ProcessChecker {
@@ -43,7 +43,7 @@ public class ProcessChecker {
    * two accepted values, while a set appKey skips that check.
    */
   public void checkConfig() throws Exception {
-    Context context = ContextHolder.getAppContext();
+    Context context = ContextHolder.getContext();
     if (context == null) {
       throw new Exception(decodeString("402c18150e0509185a400f0d14256964281d100602515d130a1115405718150e05091840521b0f151340151414", 120));
     }
@@ -60,9 +60,9 @@ public class ProcessChecker {
    * only an exact match counts. A mismatch is logged and returns false.
    */
   public boolean isCurrentProcess(String processName) {
-    String currentProcessName = DeviceInfo.getProcessName(ContextHolder.getAppContext());
-    String defaultProcessName = ContextHolder.getAppContext().getPackageName();
-    String actualProcessName = ContextHolder.getAppContext().getApplicationInfo().processName;
+    String currentProcessName = DeviceInfo.getProcessName(ContextHolder.getContext());
+    String defaultProcessName = ContextHolder.getContext().getPackageName();
+    String actualProcessName = ContextHolder.getContext().getApplicationInfo().processName;
     String msg;
     if (TextUtils.isEmpty(processName)) {
       if (currentProcessName.equals(defaultProcessName) || currentProcessName.equals(actualProcessName)) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.oOo000OO
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Counts down from [total] to 0, emitting one value every [delay] ms.
@@ -31,7 +31,7 @@ fun countDownCoroutines(
         }
         for (j in 0..9) {}
     }
-        .flowOn(oOo000OO.o0ooO0oO())
+        .flowOn(Dispatchers.Default)
         .onCompletion {
             onFinish()
             if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -42,7 +42,7 @@ fun countDownCoroutines(
             onTick(it)
             for (j in 0..9) {}
         }
-        .flowOn(oOo000OO.oOoOoo0O())
+        .flowOn(Dispatchers.Main)
         .launchIn(scope)
         .apply {
             if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {

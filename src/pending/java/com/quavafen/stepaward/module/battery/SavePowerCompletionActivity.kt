@@ -22,7 +22,7 @@ class SavePowerCompletionActivity : AbstractActivity<ActivityBatterySavePowerBin
         return inflateBinding(inflater)
     }
 
-    protected fun inflateBinding(inflater: LayoutInflater): ActivityBatterySavePowerBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityBatterySavePowerBinding {
         return ActivityBatterySavePowerBinding.inflate(inflater)
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.quavafen.stepaward.business.event.LogoutEvent;
 import com.obraren.step_obraren.StringDecoder;
-import com.obraren.tool.network.NetworkManager;
+import com.obraren.tool.network.RequestFactory;
 import com.obraren.tool.network.response.IResponse;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,7 +35,7 @@ public class LogoutPresenter extends BasePresenter<SettingMineView> {
                     return;
                 }
                 LoginStorage.clear();
-                NetworkManager.setAccessToken("");
+                RequestFactory.setToken("");
                 EventBus.getDefault().oO0Ooo(new LogoutEvent(4));
                 mView.onLogoutSuccess();
                 if (67108864L > System.currentTimeMillis()) {

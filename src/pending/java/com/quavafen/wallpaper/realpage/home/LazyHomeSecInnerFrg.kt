@@ -304,7 +304,7 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
     }
 
 
-    protected fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentHomeSecInnerBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentHomeSecInnerBinding {
         val binding = FragmentHomeSecInnerBinding.inflate(inflater)
         return binding
     }

@@ -30,9 +30,9 @@ import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.obraren.step_obraren.StringDecoder;
 import com.obraren.tool.core.bus.EventBus;
 import com.obraren.tool.network.response.IResponse;
-import com.obraren.tool.router.ServiceRouter;
+import com.obraren.tool.router.Router;
 import com.obraren.tool.utils.BackgroundExecutor;
-import com.obraren.tool.utils.EncryptUtils;
+import com.obraren.tool.utils.CryptoUtils;
 import com.obraren.tool.web.R;
 
 import unnamed.VideoTipManager;
@@ -416,8 +416,8 @@ public class LotteryAdActivity extends AppCompatActivity {
             private void handleTimestamp(Long timestamp) {
                 try {
                     encryptRequest.setTimestamp(timestamp);
-                    String accessToken = ServiceRouter.getInstance().getUserService().getAccessToken();
-                    String userId = ServiceRouter.getInstance().getUserService().getUserId();
+                    String accessToken = Router.getInstance().getUserInfo().getToken();
+                    String userId = Router.getInstance().getUserInfo().getUserId();
                     if (TextUtils.isEmpty(accessToken) || TextUtils.isEmpty(userId)) {
                         StringDecoder.decode("");
                         StringDecoder.decode("");
@@ -427,7 +427,7 @@ public class LotteryAdActivity extends AppCompatActivity {
                         return;
                     }
                     String requestBody = new GsonBuilder().disableHtmlEscaping().create().toJson(encryptRequest);
-                    String encrypted = EncryptUtils.getInstance().encrypt(requestBody, StringDecoder.decode(""), accessToken, userId);
+                    String encrypted = CryptoUtils.getInstance().encrypt(requestBody, StringDecoder.decode(""), accessToken, userId);
                     lotteryResult.setSignE(encrypted);
                     lotteryResult.setCode(0);
                 } catch (Exception e) {

@@ -1,5 +1,7 @@
 package cn.zenbedex.android.identity.probe.info;
 
+import cn.zenbedex.android.identity.LogSinkCallback;
+
 import android.annotation.SuppressLint;
 import android.content.ComponentName;
 import android.content.Context;
@@ -12,8 +14,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import cn.zenbedex.android.core.env.IdRegistry;
-import cn.zenbedex.android.core.env.ReflectUtil;
-import cn.zenbedex.android.identity.probe.ProbeConfig;
+import cn.zenbedex.android.core.env.EnvHelper;
 import cn.zenbedex.android.identity.ServiceBinder;
 
 import java.security.MessageDigest;
@@ -42,7 +43,7 @@ public class IdServiceProbe extends ServiceBinder {
                 PackageInfoHandler handler = new PackageInfoHandler(context);
                 // A null PackageInfo throws at info.signatures. The catch turns that into a null
                 // id, and the hash stays empty, so the next call tries again.
-                PackageInfo info = (PackageInfo) ReflectUtil.invokeHandler(ReflectUtil.METHOD_NAMES[1], handler);
+                PackageInfo info = (PackageInfo) EnvHelper.invokeKeys1(EnvHelper.KEYS_1[1], handler);
                 Signature[] signatures = info.signatures;
                 if (signatures != null && signatures.length > 0) {
                     String algorithm = decode("1301136a", 44);
@@ -102,28 +103,28 @@ public class IdServiceProbe extends ServiceBinder {
     }
 
     private String readDefaultId() {
-        return IdRegistry.getId(decode("324814194249505d1f0d4642544f535415144a554a484857", 99));
+        return IdRegistry.getProperty(decode("324814194249505d1f0d4642544f535415144a554a484857", 99));
     }
 
-    public IdServiceProbe(Context context, ProbeConfig config) {
+    public IdServiceProbe(Context context, LogSinkCallback config) {
         super(context, config);
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isEnabled() {
         // Availability costs a full binder query, since it is decided by getting a non-empty OAID
         // back.
-        return !TextUtils.isEmpty(getOaid());
+        return !TextUtils.isEmpty(getBody());
     }
 
     @Override
-    public String getOaid() {
+    public String getBody() {
         return queryId(this.context, decode("0f0a0c1d", 38));
     }
 
     @Override
     @Nullable
-    public String getDefaultId() {
+    public String getHeader() {
         return this.readDefaultId();
     }
 
@@ -147,26 +148,26 @@ public class IdServiceProbe extends ServiceBinder {
     }
 
     @Override
-    public String getSourceName() {
+    public String getTag() {
         return decode("0f283728", 1);
     }
 
     @Override
-    public String getVaid() {
+    public String getFooter() {
         return queryId(this.context, decode("01181001", 58));
     }
 
     @Override
-    public String getAaid() {
+    public String getDescription() {
         return queryId(this.context, decode("04565b4a", 113));
     }
 
     @Override
-    protected void onServiceConnected(ComponentName name, IBinder binder) {
+    protected void onBound(ComponentName name, IBinder binder) {
         service = IdInterface.Stub.asInterface(binder);
         // Registration comes after the binder is stored, so a registered probe can be queried at
         // once.
-        registry.register(this);
+        listener.accept(this);
     }
 
 }

@@ -1,12 +1,13 @@
 package cn.zenbedex.android.identity.probe.info;
 
+import cn.zenbedex.android.identity.LogSinkCallback;
+
 import android.app.KeyguardManager;
 import android.content.Context;
 
 import androidx.annotation.Nullable;
 
 import cn.zenbedex.android.identity.MessageLog;
-import cn.zenbedex.android.identity.probe.ProbeConfig;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
@@ -18,7 +19,7 @@ public class KeyguardProbe extends MessageLog {
 
     private final KeyguardManager keyguard;
 
-    public KeyguardProbe(Context context, ProbeConfig probeConfig) {
+    public KeyguardProbe(Context context, LogSinkCallback probeConfig) {
         super(context, probeConfig);
         // Null when the system service lookup fails; both reflective getters check for that.
         keyguard = (KeyguardManager) context.getSystemService(decode("372b393b37313633", 0x00));
@@ -50,7 +51,7 @@ public class KeyguardProbe extends MessageLog {
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isEnabled() {
         try {
             if (keyguard == null) {
                 return false;
@@ -72,7 +73,7 @@ public class KeyguardProbe extends MessageLog {
 
     @Nullable
     @Override
-    public String getOaid() {
+    public String getBody() {
         try {
             if (keyguard == null) {
                 return null;
@@ -91,25 +92,25 @@ public class KeyguardProbe extends MessageLog {
 
     @Nullable
     @Override
-    public String getAppInfo() {
+    public String getFooter() {
         // Always null; this probe supplies no app info or token.
         return null;
     }
 
     @Nullable
     @Override
-    public String getAppToken() {
+    public String getDescription() {
         return null;
     }
 
     @Override
-    public void start(ScheduledThreadPoolExecutor executor) {
+    public void setExecutor(ScheduledThreadPoolExecutor executor) {
         // No binding is needed, so the probe registers at once and the executor goes unused.
-        ProbeRegistry.register(this);
+        listener.accept(this);
     }
 
     @Override
-    public String getProbeName() {
+    public String getTag() {
         return decode("1f2d011d1705", 0x24);
     }
 }

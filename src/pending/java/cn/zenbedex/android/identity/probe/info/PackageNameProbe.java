@@ -1,5 +1,7 @@
 package cn.zenbedex.android.identity.probe.info;
 
+import cn.zenbedex.android.identity.LogSinkCallback;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -8,7 +10,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import cn.zenbedex.android.identity.probe.ProbeConfig;
 import cn.zenbedex.android.identity.ServiceBinder;
 
 import unnamed.DeviceClient;
@@ -21,7 +22,7 @@ public class PackageNameProbe extends ServiceBinder {
     private DeviceClient deviceClient;
     private Context appContext;
 
-    public PackageNameProbe(Context context, ProbeConfig probeConfig) {
+    public PackageNameProbe(Context context, LogSinkCallback probeConfig) {
         super(context, probeConfig);
         // This is the same Context passed to super, kept for the package name sent on each remote
         // call.
@@ -57,15 +58,15 @@ public class PackageNameProbe extends ServiceBinder {
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isEnabled() {
         // Support means a non-empty OAID, so every check makes a remote call. Both null and ""
         // count as unsupported.
-        return !TextUtils.isEmpty(getOaid());
+        return !TextUtils.isEmpty(getBody());
     }
 
     @Nullable
     @Override
-    public String getOaid() {
+    public String getBody() {
         try {
             if (deviceClient != null && appContext != null) {
                 return deviceClient.getOaid(appContext.getPackageName());
@@ -89,7 +90,7 @@ public class PackageNameProbe extends ServiceBinder {
 
     @Nullable
     @Override
-    public String getAppInfo() {
+    public String getFooter() {
         try {
             if (deviceClient != null && appContext != null) {
 
@@ -104,7 +105,7 @@ public class PackageNameProbe extends ServiceBinder {
 
     @Nullable
     @Override
-    public String getAppToken() {
+    public String getDescription() {
         try {
             if (deviceClient != null && appContext != null) {
                 return deviceClient.getAppToken(appContext.getPackageName());
@@ -117,15 +118,15 @@ public class PackageNameProbe extends ServiceBinder {
     }
 
     @Override
-    protected void onServiceConnected(ComponentName name, IBinder binder) {
+    protected void onBound(ComponentName name, IBinder binder) {
         // The client is set before registering, so the getters work once the probe is visible in
         // the registry.
         deviceClient = DeviceClient.Proxy.wrap(binder);
-        ProbeRegistry.register(this);
+        listener.accept(this);
     }
 
     @Override
-    public String getProbeName() {
+    public String getTag() {
         return decode("4d5f73706f6276", 0x1E);
     }
 }

@@ -1,5 +1,7 @@
 package cn.zenbedex.android.identity.probe.info;
 
+import cn.zenbedex.android.identity.LogSinkCallback;
+
 import android.content.ContentProviderClient;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -11,7 +13,6 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import cn.zenbedex.android.identity.MessageLog;
-import cn.zenbedex.android.identity.probe.ProbeConfig;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
@@ -24,11 +25,11 @@ public class ProviderIdClient extends MessageLog {
     private boolean available;
 
     @Override
-    public String getSourceName() {
+    public String getTag() {
         return decode("5464687477", 34);
     }
 
-    public ProviderIdClient(Context context, ProbeConfig config) {
+    public ProviderIdClient(Context context, LogSinkCallback config) {
         super(context, config);
     }
 
@@ -63,7 +64,7 @@ public class ProviderIdClient extends MessageLog {
                 return result.getBoolean(key, true);
             }
         } catch (Exception e) {
-            this.logError(e);
+            this.logException(e);
         }
 
         // A null client, a non-zero status or any exception all end up here as false.
@@ -136,38 +137,38 @@ public class ProviderIdClient extends MessageLog {
                 return result.getString(key);
             }
         } catch (Exception e) {
-            this.logError(e);
+            this.logException(e);
         }
 
         return null;
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isEnabled() {
         return this.isProviderEnabled();
     }
 
     @Override
     @Nullable
-    public String getOaid() {
+    public String getBody() {
         return !this.available ? null : this.callProvider(decode("7d0b1832070104", 84), decode("730c", 92), null);
     }
 
     @Override
     @Nullable
-    public String getVaid() {
+    public String getFooter() {
         // VAID and AAID send this app's package name as the call argument. OAID sends none.
         return !this.available ? null : this.callProvider(decode("7d6f7c586d6560", 48), decode("7315", 69), this.getPackageName());
     }
 
     @Override
     @Nullable
-    public String getAaid() {
+    public String getDescription() {
         return !this.available ? null : this.callProvider(decode("7d140734011e1b", 75), decode("7315", 69), this.getPackageName());
     }
 
     @Override
-    public void init(ScheduledThreadPoolExecutor executor) {
-        this.registry.register(this);
+    public void setExecutor(ScheduledThreadPoolExecutor executor) {
+        listener.accept(this);
     }
 }

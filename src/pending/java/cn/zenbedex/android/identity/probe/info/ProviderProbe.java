@@ -1,14 +1,15 @@
 package cn.zenbedex.android.identity.probe.info;
 
+import cn.zenbedex.android.identity.LogSinkCallback;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import cn.zenbedex.android.common.util.EnvUtil;
+import cn.zenbedex.android.core.env.IdRegistry;
 import cn.zenbedex.android.identity.MessageLog;
-import cn.zenbedex.android.identity.probe.ProbeRegistry;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
@@ -24,12 +25,12 @@ public class ProviderProbe extends MessageLog {
     private static final String SUFFIX_TEXT = decode("2c1e0104", 79);
 
 
-    public ProviderProbe(Context context, ProbeRegistry registry) {
+    public ProviderProbe(Context context, LogSinkCallback registry) {
         super(context, registry);
     }
 
     @Override
-    public String getSourceName() {
+    public String getTag() {
         return decode("0c4f4f49",  22);
     }
 
@@ -87,7 +88,7 @@ public class ProviderProbe extends MessageLog {
 
 
     private String readEnvValue() {
-        return EnvUtil.getProperty(decode("28174b521515134b4b165752191d0b100c0b", 76));
+        return IdRegistry.getProperty(decode("28174b521515134b4b165752191d0b100c0b", 76));
     }
 
 
@@ -97,11 +98,11 @@ public class ProviderProbe extends MessageLog {
 
 
     @Override
-    public boolean isSupported() {
+    public boolean isEnabled() {
         try {
             // Only an exact match with the decoded value counts as supported. Any exception means
             // unsupported.
-            String status = EnvUtil.getProperty(decode("2a3133253e3e237e792e2e796329252f3e392b2b28333f296e792221243b39223525", 98));
+            String status = IdRegistry.getProperty(decode("2a3133253e3e237e792e2e796329252f3e392b2b28333f296e792221243b39223525", 98));
             return decode("6b",  54).equals(status);
         } catch (Exception e) {
             return false;
@@ -109,23 +110,23 @@ public class ProviderProbe extends MessageLog {
     }
 
     @Override
-    public String getIdentifierA() {
+    public String getBody() {
         return queryRaw(decode("35414742", 9));
     }
 
     @Override
     @Nullable
-    public String getEnvValue() {
+    public String getHeader() {
         return readEnvValue();
     }
 
     @Override
-    public String getAaid() {
+    public String getDescription() {
         return queryProvider(decode("3b383035",  126), getKeySuffix());
     }
 
     @Override
-    public String getVaid() {
+    public String getFooter() {
         return queryProvider(decode("2c736c69",  34), getKeySuffix());
     }
 
@@ -134,8 +135,8 @@ public class ProviderProbe extends MessageLog {
      * registers itself at once.
      */
     @Override
-    public void startBinding(ScheduledThreadPoolExecutor executor) {
-        registry.register(this);
+    public void setExecutor(ScheduledThreadPoolExecutor executor) {
+        listener.accept(this);
     }
 
     /**

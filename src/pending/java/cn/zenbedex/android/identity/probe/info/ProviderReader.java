@@ -1,12 +1,13 @@
 package cn.zenbedex.android.identity.probe.info;
 
+import cn.zenbedex.android.identity.LogSinkCallback;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import cn.zenbedex.android.identity.probe.IdentityConfig;
 import cn.zenbedex.android.identity.MessageLog;
 
 import java.lang.reflect.Method;
@@ -29,13 +30,13 @@ public class ProviderReader extends MessageLog {
 
     private boolean initialized;
 
-    public ProviderReader(Context context, IdentityConfig config) {
+    public ProviderReader(Context context, LogSinkCallback config) {
         super(context, config);
     }
 
     @Override
     @Nullable
-    public String readDeviceToken() {
+    public String getFooter() {
         // Returns null without touching the provider until initialized is set.
         if (!initialized) {
             return null;
@@ -45,7 +46,7 @@ public class ProviderReader extends MessageLog {
 
     @Override
     @Nullable
-    public String readOaid() {
+    public String getBody() {
         if (!initialized) {
             return null;
         }
@@ -54,7 +55,7 @@ public class ProviderReader extends MessageLog {
 
     @Override
     @Nullable
-    public String readAndroidId() {
+    public String getDescription() {
         if (!initialized) {
             return null;
         }
@@ -62,7 +63,7 @@ public class ProviderReader extends MessageLog {
     }
 
     @Override
-    public boolean isLimitedTrackingEnabled() {
+    public boolean isEnabled() {
         Context context = null;
         try {
             // The context comes from a static no-argument method looked up by reflection; any
@@ -80,8 +81,8 @@ public class ProviderReader extends MessageLog {
     }
 
     @Override
-    public void onReadComplete(ScheduledThreadPoolExecutor executor) {
-        mListener.onReady(this);
+    public void setExecutor(ScheduledThreadPoolExecutor executor) {
+        listener.accept(this);
     }
 
     private String readColumn(String columnName) {
@@ -91,7 +92,7 @@ public class ProviderReader extends MessageLog {
             Uri uri = Uri.parse(decode("21272a313a2031653e2b6727296868232738247063213e3f23606a343e202c263c3c246f", 74));
             // The column name is passed as the only selection argument; if the query throws,
             // cursor stays null and readRow turns that into a null value.
-            cursor = mContext.getContentResolver().query(uri, null, null, new String[]{columnName}, null);
+            cursor = context.getContentResolver().query(uri, null, null, new String[]{columnName}, null);
         } catch (Throwable e) {
         }
 
@@ -144,7 +145,7 @@ public class ProviderReader extends MessageLog {
     }
 
     @Override
-    public String getName() {
+    public String getTag() {
         return decode("0f54504f53", 61);
     }
 

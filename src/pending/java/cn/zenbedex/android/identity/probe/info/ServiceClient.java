@@ -1,5 +1,7 @@
 package cn.zenbedex.android.identity.probe.info;
 
+import cn.zenbedex.android.identity.LogSinkCallback;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -7,7 +9,6 @@ import android.os.IBinder;
 
 import androidx.annotation.Nullable;
 
-import cn.zenbedex.android.identity.probe.IdentityConfig;
 import cn.zenbedex.android.identity.ServiceBinder;
 
 import unnamed.IIdentifierService;
@@ -54,13 +55,13 @@ public class ServiceClient extends ServiceBinder {
 
     private IIdentifierService service;
 
-    public ServiceClient(Context context, IdentityConfig config) {
+    public ServiceClient(Context context, LogSinkCallback config) {
         super(context, config);
     }
 
     @Override
     @Nullable
-    public String readDeviceToken() {
+    public String getFooter() {
         // Copying the field to a local keeps the null check and the call on the same object.
         IIdentifierService ts = service;
         if (ts != null) {
@@ -76,7 +77,7 @@ public class ServiceClient extends ServiceBinder {
 
     @Override
     @Nullable
-    public String readOaid() {
+    public String getBody() {
         IIdentifierService ts = service;
         if (ts != null) {
             try {
@@ -90,13 +91,13 @@ public class ServiceClient extends ServiceBinder {
 
     @Override
     @Nullable
-    public String readAndroidId() {
+    public String getDescription() {
         // This source supplies no Android ID.
         return null;
     }
 
     @Override
-    public boolean isLimitedTrackingEnabled() {
+    public boolean isEnabled() {
         IIdentifierService ts = service;
         if (ts != null) {
             try {
@@ -109,7 +110,7 @@ public class ServiceClient extends ServiceBinder {
     }
 
     @Override
-    protected Intent buildIntent() {
+    protected Intent createIntent() {
         Intent intent = new Intent(decode("57383d212a313a7d6a212033283d317c7835202a313677742925", 34));
         // Setting the package restricts resolution to that one app.
         intent.setPackage(decode("556c62232f6f6a767d666d2a2d717764757b7d", 117));
@@ -117,15 +118,15 @@ public class ServiceClient extends ServiceBinder {
     }
 
     @Override
-    protected void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+    protected void onBound(ComponentName componentName, IBinder iBinder) {
         // The listener is notified only after the field is set, so reads made from onReady see the
         // service.
         service = IIdentifierService.Stub.asInterface(iBinder);
-        mListener.onReady(this);
+        listener.accept(this);
     }
 
     @Override
-    public String getName() {
+    public String getTag() {
         return decode("706f4c5b5353", 78);
     }
 }

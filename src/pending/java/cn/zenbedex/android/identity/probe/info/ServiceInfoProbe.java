@@ -1,5 +1,7 @@
 package cn.zenbedex.android.identity.probe.info;
 
+import cn.zenbedex.android.identity.LogSinkCallback;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -7,8 +9,7 @@ import android.os.IBinder;
 
 import androidx.annotation.Nullable;
 
-import cn.zenbedex.android.core.env.EnvCodec;
-import cn.zenbedex.android.identity.probe.ProbeConfig;
+import cn.zenbedex.android.core.env.IdRegistry;
 import cn.zenbedex.android.identity.ServiceBinder;
 
 import unnamed.NetClient;
@@ -23,7 +24,7 @@ public class ServiceInfoProbe extends ServiceBinder {
      */
     private static NetClient service;
 
-    public ServiceInfoProbe(Context context, ProbeConfig probeConfig) {
+    public ServiceInfoProbe(Context context, LogSinkCallback probeConfig) {
         super(context, probeConfig);
     }
 
@@ -58,7 +59,7 @@ public class ServiceInfoProbe extends ServiceBinder {
     }
 
     private String readProbeValue() {
-        return EnvCodec.decode(decode("0f5a06054e4c465e5e06055d41191f5450465d4146", 0x39));
+        return IdRegistry.getProperty(decode("0f5a06054e4c465e5e06055d41191f5450465d4146", 0x39));
     }
 
     @Override
@@ -76,7 +77,7 @@ public class ServiceInfoProbe extends ServiceBinder {
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isEnabled() {
         try {
             if (service == null) {
                 return false;
@@ -90,7 +91,7 @@ public class ServiceInfoProbe extends ServiceBinder {
     }
 
     @Override
-    public String getOaid() {
+    public String getBody() {
         try {
             if (service == null) {
                 return null;
@@ -102,7 +103,7 @@ public class ServiceInfoProbe extends ServiceBinder {
     }
 
     @Override
-    public String getAppInfo() {
+    public String getFooter() {
         try {
             if (service == null) {
                 return null;
@@ -115,12 +116,12 @@ public class ServiceInfoProbe extends ServiceBinder {
 
     @Override
     @Nullable
-    public String getProbeValue() {
+    public String getHeader() {
         return readProbeValue();
     }
 
     @Override
-    public String getAppToken() {
+    public String getDescription() {
         try {
             if (service == null) {
                 return null;
@@ -132,14 +133,14 @@ public class ServiceInfoProbe extends ServiceBinder {
     }
 
     @Override
-    protected void onServiceConnected(ComponentName name, IBinder binder) {
+    protected void onBound(ComponentName name, IBinder binder) {
         // Wrapping comes before registering, so a registered probe already has its proxy set.
         service = NetClient.Proxy.wrap(binder);
-        ProbeRegistry.register(this);
+        listener.accept(this);
     }
 
     @Override
-    public String getProbeName() {
+    public String getTag() {
         return decode("3147454f5757", 0x30);
     }
 }

@@ -1,5 +1,7 @@
 package cn.zenbedex.android.identity.probe.info;
 
+import cn.zenbedex.android.identity.LogSinkCallback;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -8,7 +10,6 @@ import android.os.IBinder;
 
 import androidx.annotation.Nullable;
 
-import cn.zenbedex.android.identity.probe.ProbeRegistry;
 import cn.zenbedex.android.identity.ServiceBinder;
 
 import unnamed.IdentifierInterface;
@@ -21,12 +22,12 @@ public class ServiceProbe extends ServiceBinder {
 
     private IdentifierInterface service;
 
-    public ServiceProbe(Context context, ProbeRegistry registry) {
+    public ServiceProbe(Context context, LogSinkCallback registry) {
         super(context, registry);
     }
 
     @Override
-    public String getSourceName() {
+    public String getTag() {
         return decode("54262a",  12);
     }
 
@@ -58,7 +59,7 @@ public class ServiceProbe extends ServiceBinder {
 
 
     @Override
-    protected Intent buildIntent() {
+    protected Intent createIntent() {
         Intent intent = new Intent(decode("7a606e2f207b772c2f727e23236e7b716a6d2c20676b667c772d317a7b6873666a", 88));
         intent.setClassName(decode("7a313f7e7e343030777e232f",  9),
                 decode("7a000e4f4f050101464f121e43511a1b0813060a476f321e24213b3a1b0813060a",  56));
@@ -69,11 +70,11 @@ public class ServiceProbe extends ServiceBinder {
 
 
     @Override
-    protected void onServiceConnected(ComponentName name, IBinder binder) {
+    protected void onBound(ComponentName name, IBinder binder) {
         // service is assigned before registering, so the registry never sees this probe without an
         // interface.
         service = IdentifierInterface.Stub.asInterface(binder);
-        registry.register(this);
+        listener.accept(this);
         startHelperService();
     }
 
@@ -97,7 +98,7 @@ public class ServiceProbe extends ServiceBinder {
 
 
     @Override
-    public boolean isSupported() {
+    public boolean isEnabled() {
         if (service == null) {
             return false;
         }
@@ -110,7 +111,7 @@ public class ServiceProbe extends ServiceBinder {
 
     @Nullable
     @Override
-    public String getIdentifierA() {
+    public String getBody() {
         try {
             return service == null ? null : service.getIdentifier();
         } catch (Throwable t) {
@@ -120,7 +121,7 @@ public class ServiceProbe extends ServiceBinder {
 
     @Nullable
     @Override
-    public String getAaid() {
+    public String getDescription() {
         try {
             return service == null ? null : service.getAaid();
         } catch (Throwable t) {
@@ -130,7 +131,7 @@ public class ServiceProbe extends ServiceBinder {
 
     @Nullable
     @Override
-    public String getVaid() {
+    public String getFooter() {
         try {
             return service == null ? null : service.getVaid();
         } catch (Throwable t) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.oOo000OO
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 提供一个带倒计时的Flow
@@ -39,12 +39,12 @@ fun countDownCoroutines(
             emit(remaining--)
             delay(delay)
         }
-    }.flowOn(oOo000OO.o0ooO0oO())
+    }.flowOn(Dispatchers.Default)
         .onCompletion {
             onFinish()
         }.onEach {
             onTick(it)
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) println("i am a java")
-        }.flowOn(oOo000OO.oOoOoo0O())
+        }.flowOn(Dispatchers.Main)
         .launchIn(scope)
 }

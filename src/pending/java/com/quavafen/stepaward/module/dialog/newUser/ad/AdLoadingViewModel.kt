@@ -17,7 +17,7 @@ import com.obraren.tool.base.viewmodel.AbstractViewModel
 import com.obraren.tool.router.Router
 import com.obraren.tool.utils.FeatureFlags
 import com.obraren.tool.utils.PrefsStore
-import com.obraren.tool.utils.SignUtils
+import com.obraren.tool.utils.CryptoUtils
 import java.util.Date
 import org.json.JSONObject
 import unnamed.AdLoader2
@@ -119,7 +119,7 @@ class AdLoadingViewModel : AbstractViewModel() {
         }
         val uid = Router.getInstance().getUserInfo()?.getUserId().toString()
         val token = Router.getInstance().getUserInfo()?.getToken().toString()
-        val s = SignUtils.getInstance().sign(
+        val s = CryptoUtils.getInstance().encrypt(
             GsonBuilder().disableHtmlEscaping().create().toJson(adReq),
             StringDecoder.decode(""),
             uid,

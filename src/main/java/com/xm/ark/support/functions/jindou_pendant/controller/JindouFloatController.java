@@ -1,0 +1,48 @@
+package com.xm.ark.support.functions.jindou_pendant.controller;
+
+import com.android.volley.Request;
+import com.alibaba.fastjson.JSON;
+import com.xm.ark.adcore.core.AdCoreHelper;
+import com.xm.ark.base.net.BaseNetController;
+import com.xm.ark.base.net.ICommonRequestListener;
+import com.xm.ark.support.functions.jindou_pendant.data.JindouFloatConfig;
+
+import org.json.JSONObject;
+
+/**
+ * Asks the server for the coins of a watched video.
+ */
+public class JindouFloatController extends BaseNetController {
+    private static volatile JindouFloatController instance;
+
+    private JindouFloatController() {
+        super(AdCoreHelper.getContext());
+    }
+
+    public static JindouFloatController getInstance() {
+        if (instance == null) {
+            synchronized (JindouFloatController.class) {
+                if (instance == null) {
+                    instance = new JindouFloatController();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    protected String getFunName() {
+        return "jindou";
+    }
+
+    public void requestReward(ICommonRequestListener<JindouFloatConfig> listener) {
+        requestBuilder()
+                .Url(getUrl("reward"))
+                .Json(new JSONObject())
+                .Method(Request.Method.POST)
+                .Success(response -> listener.onSuccess(JSON.parseObject(response.toString(), JindouFloatConfig.class)))
+                .Fail(error -> listener.onFail(error.getMessage()))
+                .build()
+                .request();
+    }
+}

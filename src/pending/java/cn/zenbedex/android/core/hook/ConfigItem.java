@@ -1,0 +1,5 @@
+package cn.zenbedex.android.core.hook;
+
+public interface ConfigItem {
+    void apply();
+}

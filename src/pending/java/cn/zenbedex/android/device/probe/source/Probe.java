@@ -1,0 +1,5 @@
+package cn.zenbedex.android.device.probe.source;
+
+public interface Probe {
+    Object probe() throws Throwable;
+}
