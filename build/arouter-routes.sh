@@ -16,7 +16,13 @@ while read -r file; do
   classes+=("$pkg.$name")
 done < <(grep -rlE '^@Route\(' src/main/java --include='*.java' --include='*.kt')
 [ ${#classes[@]} -gt 0 ] || exit 0
+# The processor looks up the support library's Fragment, which an AndroidX app lacks: an empty
+# class of that name, on the processor's class path only, answers the lookup.
+shim=$target/arouter-shim
+mkdir -p "$shim/src/android/support/v4/app"
+echo 'package android.support.v4.app; public class Fragment {}' > "$shim/src/android/support/v4/app/Fragment.java"
+javac -nowarn -d "$shim/classes" "$shim/src/android/support/v4/app/Fragment.java"
 javac -proc:only -implicit:none -nowarn -processor com.alibaba.android.arouter.compiler.processor.RouteProcessor \
-  -AAROUTER_MODULE_NAME=app -cp "$cp" -processorpath "$cp" -s "$out" "${classes[@]}"
+  -AAROUTER_MODULE_NAME=app -cp "$cp:$shim/classes" -processorpath "$cp" -s "$out" "${classes[@]}"
 find "$out" -name '*.java' > "$target/arouter-sources.txt"
 javac -nowarn -proc:none --release 17 -encoding UTF-8 -cp "$cp" -d "$target/classes" @"$target/arouter-sources.txt"

@@ -46,6 +46,11 @@ public class DWebView extends WebView {
         addJavascriptInterface(object, "");
     }
 
+    /** DSBridge 2.x name of {@link #addJavascriptInterface(Object)}. */
+    public void setJavascriptInterface(Object object) {
+        addJavascriptInterface(object, "");
+    }
+
     @Override
     public void addJavascriptInterface(Object object, String namespace) {
         namespaces.put(namespace == null ? "" : namespace, object);

@@ -18,7 +18,7 @@ class AccountServiceImpl: DataProvider {
 
     override fun fetchData(
         context: Context,
-        onSuccess: LambdaCallback<String, Unit>,
+        onSuccess: LambdaCallback<in String, Unit>,
         onCancel: ResultCallback<Unit>
     ) {
         UMShareAPI.get(context).getPlatformInfo(ActivityUtils.getTopActivity(), SHARE_MEDIA.WEIXIN, ShareAuthListener(onCancel,onSuccess))
@@ -29,7 +29,7 @@ class AccountServiceImpl: DataProvider {
 
     class ShareAuthListener(
         private val cancelCallback: ResultCallback<Unit>,
-        private val successCallback: LambdaCallback<String, Unit>) : UMAuthListener {
+        private val successCallback: LambdaCallback<in String, Unit>) : UMAuthListener {
         override fun onComplete(platform: SHARE_MEDIA, action: Int, map: MutableMap<String, String>) {
             val loginToken = map[StringDecoder.decode("")]
             val unionId = map[StringDecoder.decode("")]
@@ -58,7 +58,7 @@ class AccountServiceImpl: DataProvider {
             private val cancelCallback: ResultCallback<Unit>,
             private val loginToken: String?,
             private val unionId: String?,
-            private val successCallback: LambdaCallback<String, Unit>
+            private val successCallback: LambdaCallback<in String, Unit>
         ) : IResponse<LoginResultBean> {
             override fun onFailure(code: String, msg: String) {
                 cancelCallback.invoke()

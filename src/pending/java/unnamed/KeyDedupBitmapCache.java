@@ -2,11 +2,13 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+
 import java.util.Collection;
 import java.util.Comparator;
 
-public class KeyDedupBitmapCache implements BitmapCache {
-    private final BitmapCache delegate;
+public class KeyDedupBitmapCache implements MemoryCache {
+    private final MemoryCache delegate;
     private final Comparator<String> comparator;
 
     @Override
@@ -24,9 +26,14 @@ public class KeyDedupBitmapCache implements BitmapCache {
         return delegate.remove(key);
     }
 
-    public KeyDedupBitmapCache(BitmapCache bitmapCache, Comparator<String> comparator) {
+    public KeyDedupBitmapCache(MemoryCache bitmapCache, Comparator<String> comparator) {
         this.delegate = bitmapCache;
         this.comparator = comparator;
+    }
+
+    @Override
+    public void clear() {
+        delegate.clear();
     }
 
     @Override

@@ -51,7 +51,7 @@ public class Logger {
         }
 
         if (shouldLog) {
-            Log.println(levelThreshold, buildTag(tag), StringFormatter.format(message, args));
+            Log.println(levelThreshold, buildTag(tag), String.format(message, args));
             if (throwable != null) {
                 throwable.printStackTrace();
             }

@@ -2,8 +2,10 @@ package com.quavafen.stepaward;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.qihoo360.mobilesafe.env.ZenleTraApp;
 import com.quavafen.stepaward.base.utils.CommonApp;
 
 /**
@@ -16,6 +18,13 @@ public class StepAwardApplication extends Application {
         super.onCreate();
         CommonApp.getInstance().setApplication(this);
         CommonApp.getInstance().setContext(this);
+        ARouter.init(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        try {
+            // CL: the junk-cleaning SDK starts through its application delegate
+            new ZenleTraApp(this).onCreate();
+        } catch (SecurityException refused) {
+            // the clean SDK's licence check refused this app: its services stay unavailable
+        }
     }
 }

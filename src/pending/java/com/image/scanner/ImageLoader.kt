@@ -11,11 +11,11 @@ import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.bitmap.oooOOO00
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import unnamed.LoadConfig
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as LoadConfig
 
 object ImageLoader {
     /**
@@ -28,18 +28,18 @@ object ImageLoader {
         strategy: DiskCacheStrategy = DiskCacheStrategy.ALL
     ): RequestOptions {
         val options = RequestOptions()
-            .o00O0Oo0()
-            .o0Oo00oo(placeholderRes)
-            .o0oooOoO(errorRes)
+            .dontAnimate()
+            .placeholder(placeholderRes)
+            .error(errorRes)
             .format(DecodeFormat.PREFER_ARGB_8888)
             .priority(Priority.NORMAL)
             .diskCacheStrategy(strategy)
         // When centerCrop is false, no call is made here.
         if (centerCrop)
-            options.ooO0OoOo()
+            options.centerCrop()
         // A null transformation adds nothing, so the options keep only the base settings above.
         if (transformation != null)
-            options.oOOoOo(oooOOO00(), transformation)
+            options.transform(CenterCrop(), transformation)
         return options
     }
 
@@ -61,8 +61,8 @@ object ImageLoader {
             .build()
         Glide.with(context)
             .load(url)
-            .transition(DrawableTransitionOptions().o0OOOOoO())
-            .transition(DrawableTransitionOptions.oooOOO00(config))
+            .transition(DrawableTransitionOptions().crossFade())
+            .transition(DrawableTransitionOptions.withCrossFade(config))
             .apply(options)
             .into(imageView)
     }

@@ -185,10 +185,10 @@ class ScanCameraActivity : AbstractActivity<ActivityScanCameraBinding>(), View.O
         if (System.currentTimeMillis() - lastSensorUpdateTime > 300) {
             when (step) {
                 StepsEnum.DISTANCE_AFTER -> {
-                    binding.measuredDistanceText.setText("$value米")
+                    binding.measuredDistanceText.setText("${value}米")
                 }
                 StepsEnum.GET_HEIGHT -> {
-                    binding.measuredHeightText.setText("$value米")
+                    binding.measuredHeightText.setText("${value}米")
                 }
                 else -> {}
             }
@@ -321,7 +321,7 @@ class ScanCameraActivity : AbstractActivity<ActivityScanCameraBinding>(), View.O
             binding.cropConfirmBtn.isEnabled = true
             if (!TextUtils.isEmpty(it)) {
                 val typeLabel = viewModel.getTypeLabel(viewModel.scanType)
-                ScanResultActivity.startWithFile(this@ScanCameraActivity, it, viewModel.scanType, typeLabel)
+                ScanResultActivity.startWithFile(this@ScanCameraActivity, it!!, viewModel.scanType, typeLabel)
                 finish()
             } else {
                 ToastUtils.showShort("文件扫描失败，请重试")
@@ -384,7 +384,7 @@ class ScanCameraActivity : AbstractActivity<ActivityScanCameraBinding>(), View.O
         val rxPermissions = RxPermissions(this)
         // Permission is judged by hasPermissions() after the stream completes, not per emitted
         // item.
-        rxPermissions.oOOooO0(*permissions)
+        rxPermissions.requestEach(*permissions)
             .subscribe(object : Observer<Permission> {
                 override fun onComplete() {
                     if (hasPermissions()) {
@@ -542,7 +542,7 @@ class ScanCameraActivity : AbstractActivity<ActivityScanCameraBinding>(), View.O
 
         typeAdapter.setSelectedPosition(index)
         binding.typeList.smoothScrollToPosition(index)
-        val visibility = if (viewModel.isGuideVisible()) View.VISIBLE else View.GONE
+        val visibility = if (viewModel.isSavedEnabled()) View.VISIBLE else View.GONE
         binding.guideLeft.visibility = visibility
         binding.guideRight.visibility = visibility
         binding.guideBottom.visibility = visibility

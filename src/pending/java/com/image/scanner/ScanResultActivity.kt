@@ -84,8 +84,8 @@ class ScanResultActivity : AbstractActivity<ActivityScanResultBinding>(), View.O
     override fun initData() {
         // Counts and reports a visit only when lastCinemaTime falls within the last 24 hours (24 *
         // 60 * 60 * 1000 = 86,400,000 ms).
-        if ((System.currentTimeMillis() - AppStateStore.instance.lastCinemaTime) <= 24 * 60 * 60 * 1000) {
-            AppStateStore.intValue = AppStateStore.intValue + 1
+        if ((System.currentTimeMillis() - AppStateStore.getLastCinemaTime()) <= 24 * 60 * 60 * 1000) {
+            AppStateStore.setIntValue(AppStateStore.intValue + 1)
             AdCoreHelper.reportEvent(10790, AppStateStore.intValue.toString())
         }
         initTracking()

@@ -40,6 +40,7 @@ public class EventReporter {
             obj.put(StringDecoder.decode(""), channel);
             obj.put(StringDecoder.decode(""), reportSoVersion);
             SensorsDataAPI.sharedInstance().track(StringDecoder.decode(""), obj);
+            SoMMKVUtils.get().putLong(LAST_REPORT_KEY, System.currentTimeMillis());
         } catch (Exception e) {
             e.printStackTrace();
         }

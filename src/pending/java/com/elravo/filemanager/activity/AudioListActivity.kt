@@ -32,7 +32,7 @@ import com.elravo.filemanager.dialog.FilterDialog
 import com.elravo.filemanager.dialog.SelectViewLayoutDialog
 import com.elravo.filemanager.dialog.SortDialog
 import com.elravo.filemanager.extensions.openFile
-import com.elravo.filemanager.viewmodel.AudioViewModel
+import com.elravo.filemanager.viewmodel.MimeTypesViewModel
 import com.quavafen.stepaward.base.utils.DateFormatUtils
 import com.quavafen.stepaward.base.utils.EventTracker
 import com.quavafen.stepaward.base.utils.SizeFormatter
@@ -41,7 +41,7 @@ import com.obraren.step_obraren.StringDecoder
 import com.obraren.tool.base.activity.AbstractActivity
 import com.obraren.tool.utils.BackgroundExecutor
 import com.obraren.tool.utils.ImmersiveHelper
-import com.zp.z_file.async.o00O0Oo0
+import com.zp.z_file.async.ZDocumentDateFileAsync
 import com.zp.z_file.content.ZFileBean
 import kotlin.jvm.internal.Ref
 import java.io.File
@@ -64,7 +64,7 @@ class AudioListActivity : AbstractActivity<ActivityAudioListBinding>(), View.OnC
     private var selectViewLayoutDialog: SelectViewLayoutDialog? = null
 
     private val loadingDialogLazy by lazy { BaseLoadingDialog(this) }
-    private val viewModelLazy by lazy { ViewModelProvider(this).get(AudioViewModel::class.java) }
+    private val viewModelLazy by lazy { ViewModelProvider(this).get(MimeTypesViewModel::class.java) }
     private var popupView: View? = null
     private var popupWindow: PopupWindow? = null
 
@@ -84,12 +84,12 @@ class AudioListActivity : AbstractActivity<ActivityAudioListBinding>(), View.OnC
         findViewById<ImageView>(R.id.iv_more)?.setOnClickListener {
             showFiltratePop(viewModelLazy.getFilterItems() as ArrayList<FilterItem>)
         }
-        findViewById<ImageView>(R.id.iv_back).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener {
             finish()
         }
-        findViewById<TextView>(R.id.tv_delete).setOnClickListener(this)
-        findViewById<LinearLayout>(R.id.ll_all).setOnClickListener(this)
-        findViewById<TextView>(R.id.tv_cancel_delete).setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_delete)!!.setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.ll_all)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_cancel_delete)!!.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
@@ -98,8 +98,8 @@ class AudioListActivity : AbstractActivity<ActivityAudioListBinding>(), View.OnC
                 enterDeleteMode()
             }
             val list = adapter?.data ?: return
-            binding.ivSelectAll.isSelected = !binding.ivSelectAll.isSelected
-            val isSelected = binding.ivSelectAll.isSelected
+            binding.llAll.isSelected = !binding.llAll.isSelected
+            val isSelected = binding.llAll.isSelected
             list.indices.forEach { list[it].isDelete = isSelected }
             adapter?.notifyDataSetChanged()
         } else if (v?.id == R.id.tv_delete) {
@@ -131,8 +131,8 @@ class AudioListActivity : AbstractActivity<ActivityAudioListBinding>(), View.OnC
 
             viewModelLazy.setDeleteMode(false)
             adapter?.changeDeleteMode(viewModelLazy.isDeleteMode())
-            findViewById<TextView>(R.id.tv_cancel_delete).visibility = View.GONE
-            findViewById<ImageView>(R.id.iv_more).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_cancel_delete)!!.visibility = View.GONE
+            findViewById<ImageView>(R.id.iv_more)!!.visibility = View.VISIBLE
             adapter?.notifyDataSetChanged()
         }
     }
@@ -150,7 +150,7 @@ class AudioListActivity : AbstractActivity<ActivityAudioListBinding>(), View.OnC
     }
 
     private fun loadData() {
-        o00O0Oo0(this) { fileList ->
+        ZDocumentDateFileAsync(this) { fileList ->
             loadingDialogLazy.dismiss()
             viewModelLazy.setAllData(fileList)
             // 每次加载数据后进行筛选
@@ -162,8 +162,8 @@ class AudioListActivity : AbstractActivity<ActivityAudioListBinding>(), View.OnC
             )
             findViewById<TextView>(R.id.tv_list_size)?.text =
                 StringDecoder.decode("") + (fileList?.size ?: 0)
-            binding.ivSelectAll.isSelected = false
-        }.o000o0OO(
+            binding.llAll.isSelected = false
+        }.start(
             arrayOf(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
@@ -201,7 +201,7 @@ class AudioListActivity : AbstractActivity<ActivityAudioListBinding>(), View.OnC
                 arrayList.add(zFileBean)
             }
         }
-        adapter?.oO0oO0OO(arrayList)
+        adapter?.setNewData(arrayList)
         binding.tvDelete.isEnabled = true
     }
 
@@ -224,8 +224,8 @@ class AudioListActivity : AbstractActivity<ActivityAudioListBinding>(), View.OnC
             }
 
             // 弹窗条目点击
-            filtrateAdapter?.oOO00oOo { adapter, _, position ->
-                val dataList = adapter.data as ArrayList<FilterItem>? ?: return@oOO00oOo
+            filtrateAdapter?.setOnItemClickListener { adapter, _, position ->
+                val dataList = adapter.data as ArrayList<FilterItem>? ?: return@setOnItemClickListener
                 when (dataList[position].type) {
                     FilterType.ViewLayou -> {
                         if (selectViewLayoutDialog == null) {
@@ -279,7 +279,7 @@ class AudioListActivity : AbstractActivity<ActivityAudioListBinding>(), View.OnC
                     }
                     FilterType.Refresh -> {
                         binding.tvDelete.isEnabled = false
-                        this.adapter?.oO0oO0OO(null)
+                        this.adapter?.setNewData(null)
                         loadData()
                     }
                 }
@@ -293,7 +293,7 @@ class AudioListActivity : AbstractActivity<ActivityAudioListBinding>(), View.OnC
                 it.isOutsideTouchable = true
             }
         } else {
-            filtrateAdapter?.oO0oO0OO(list)
+            filtrateAdapter?.setNewData(list)
         }
         popupWindow?.showAsDropDown(findViewById<ImageView>(R.id.iv_more),
             -resources.getDimension(R.dimen.base_dp_92).toInt(),
@@ -303,7 +303,7 @@ class AudioListActivity : AbstractActivity<ActivityAudioListBinding>(), View.OnC
 
     // 展示列表
     private fun showListLayout(list: ArrayList<ZFileBean>?) {
-        findViewById<RecyclerView>(R.id.recyclerview).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.recyclerview)!!.layoutManager = LinearLayoutManager(this)
         adapter = AudioListAdapter(
             list,
             R.layout.item_audio_layout,
@@ -339,7 +339,7 @@ class AudioListActivity : AbstractActivity<ActivityAudioListBinding>(), View.OnC
                 viewModelLazy.setMinTime(time)
                 if (time != null) {
                     val minTimeText = StringDecoder.decode("") +
-                        DateFormatUtils.format(time, StringDecoder.decode(""))
+                        DateFormatUtils.formatTime(time, StringDecoder.decode(""))
                 }
                 filterList(list, min = min, max = max, time = time)
             }
@@ -349,7 +349,7 @@ class AudioListActivity : AbstractActivity<ActivityAudioListBinding>(), View.OnC
 
     // 展示网格展示
     private fun showGridLayout(list: ArrayList<ZFileBean>?) {
-        findViewById<RecyclerView>(R.id.recyclerview).layoutManager = GridLayoutManager(this, 4)
+        findViewById<RecyclerView>(R.id.recyclerview)!!.layoutManager = GridLayoutManager(this, 4)
         adapter = AudioListAdapter(
             list,
             R.layout.item_grid_audio_layout,
@@ -421,7 +421,7 @@ class AudioListActivity : AbstractActivity<ActivityAudioListBinding>(), View.OnC
 
     // 适配
     private fun setupAdapter() {
-        adapter?.o00o0OO(MediaEmptyView(this))
+        adapter?.setEmptyView(MediaEmptyView(this))
         adapter?.setOnDetailsClickListener { position ->
 
             if (detailsDialog == null) {
@@ -442,19 +442,19 @@ class AudioListActivity : AbstractActivity<ActivityAudioListBinding>(), View.OnC
             }
             adapter?.notifyItemChanged(position)
         }
-        adapter?.oOOoOo { _, _, _ ->
+        adapter?.setOnItemLongClickListener { _, _, _ ->
             if (!viewModelLazy.isDeleteMode()) {
                 enterDeleteMode()
-                return@oOOoOo true
+                return@setOnItemLongClickListener true
             }
             false
         }
-        adapter?.oOO00oOo { _, _, position ->
-            val zFileBean = adapter?.getItem(position) as? ZFileBean ?: return@oOO00oOo
+        adapter?.setOnItemClickListener { _, _, position ->
+            val zFileBean = adapter?.getItem(position) as? ZFileBean ?: return@setOnItemClickListener
             this.openFile(zFileBean.filePath, false)
         }
 
-        findViewById<RecyclerView>(R.id.recyclerview).adapter = adapter
+        findViewById<RecyclerView>(R.id.recyclerview)!!.adapter = adapter
     }
 
     // 进入删除模式
@@ -464,8 +464,8 @@ class AudioListActivity : AbstractActivity<ActivityAudioListBinding>(), View.OnC
             viewModelLazy.setDeleteMode(true)
             adapter?.changeDeleteMode(viewModelLazy.isDeleteMode())
             adapter?.notifyDataSetChanged()
-            findViewById<TextView>(R.id.tv_cancel_delete).visibility = View.VISIBLE
-            findViewById<ImageView>(R.id.iv_more).visibility = View.GONE
+            findViewById<TextView>(R.id.tv_cancel_delete)!!.visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.iv_more)!!.visibility = View.GONE
         }
     }
 

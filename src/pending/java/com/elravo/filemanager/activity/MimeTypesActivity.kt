@@ -28,6 +28,7 @@ import com.elravo.filemanager.adapter.ItemsAdapter
 import com.elravo.filemanager.bean.FilterItem
 import com.elravo.filemanager.bean.FilterType
 import com.elravo.filemanager.bean.SortType
+import com.elravo.filemanager.bean.ViewLayoutType
 import com.elravo.filemanager.databinding.ActivityMimetypesBinding
 import com.elravo.filemanager.databinding.HeaderVideoLayoutBinding
 import com.elravo.filemanager.dialog.BaseLoadingDialog
@@ -36,9 +37,9 @@ import com.elravo.filemanager.dialog.DetailsDialog
 import com.elravo.filemanager.dialog.FilterDialog
 import com.elravo.filemanager.dialog.SelectViewLayoutDialog
 import com.elravo.filemanager.dialog.SortDialog
-import com.elravo.filemanager.extensions.openPath
-import com.elravo.filemanager.utils.FileLoadListener
-import com.elravo.filemanager.utils.FileTypeListener
+import com.elravo.filemanager.extensions.openFile
+import com.elravo.filemanager.utils.FileLoadCallback
+import com.elravo.filemanager.utils.FileScanCallback
 import com.elravo.filemanager.viewmodel.MimeTypesViewModel
 import com.quavafen.stepaward.base.utils.DateFormatUtils
 import com.quavafen.stepaward.base.utils.EventTracker
@@ -48,14 +49,14 @@ import com.obraren.step_obraren.O0000O00
 import com.obraren.tool.base.activity.AbstractActivity
 import com.obraren.tool.utils.BackgroundExecutor
 import com.obraren.tool.utils.ImmersiveHelper
-import com.zp.z_file.common.oooOOO00
+import com.zp.z_file.common.ZFileManager
 import com.zp.z_file.content.ZFileBean
 import com.zp.z_file.content.ZFileConfiguration
 import java.io.File
 
 class MimeTypesActivity : AbstractActivity<ActivityMimetypesBinding>(),
     View.OnClickListener,
-    BaseQuickAdapter.oOo0o00 {
+    BaseQuickAdapter.RequestLoadMoreListener {
     var viewCache: MutableMap<Int, View> = mutableMapOf()
     private val viewModel: MimeTypesViewModel by lazy {
         ViewModelProvider(this)[MimeTypesViewModel::class.java]
@@ -117,17 +118,17 @@ class MimeTypesActivity : AbstractActivity<ActivityMimetypesBinding>(),
         binding.llAll.setOnClickListener(this)
         binding.tvDelete.setOnClickListener(this)
 
-        val config = ZFileConfiguration.o0ooO0oO()
-            .O0000O00(1)
-            .o0OOOOoO(4096)
-            .o00O0Oo0(3)
-            .ooO0OoOo(O0000O00.o0ooO0oO(""))
-            .o0ooO0oO(AppUtils.getAppPackageName() + O0000O00.o0ooO0oO(""))
-            .oOoOoo0O()
-        oooOOO00.oooOO0Oo()
-            .o0Oo(FileLoadListener())
-            .o0oooOoO(config)
-            .oO0Ooo(FileTypeListener())
+        val config = ZFileConfiguration.builder()
+            .sortType(1)
+            .maxSize(4096)
+            .maxLength(3)
+            .filePath(O0000O00.o0ooO0oO(""))
+            .authority(AppUtils.getAppPackageName() + O0000O00.o0ooO0oO(""))
+            .build()
+        ZFileManager.getInstance()
+            .setImageLoadListener(FileScanCallback())
+            .setConfiguration(config)
+            .setTypeListener(FileLoadCallback())
         loadingDialog.show()
     }
 
@@ -160,7 +161,7 @@ class MimeTypesActivity : AbstractActivity<ActivityMimetypesBinding>(),
             binding.rvList.layoutParams = params
 
             videoHeadBinding.root.parent?.let { (it as ViewGroup).removeView(videoHeadBinding.root) }
-            itemsAdapter?.oooOOO00(videoHeadBinding.root)
+            itemsAdapter?.addHeaderView(videoHeadBinding.root)
         }
 
         setupAdapter()
@@ -185,7 +186,7 @@ class MimeTypesActivity : AbstractActivity<ActivityMimetypesBinding>(),
             binding.rvList.layoutParams = params
 
             videoHeadBinding.root.parent?.let { (it as ViewGroup).removeView(videoHeadBinding.root) }
-            itemsAdapter?.oooOOO00(videoHeadBinding.root)
+            itemsAdapter?.addHeaderView(videoHeadBinding.root)
         }
 
         setupAdapter()
@@ -200,12 +201,12 @@ class MimeTypesActivity : AbstractActivity<ActivityMimetypesBinding>(),
     }
 
     private fun setupAdapter() {
-        itemsAdapter?.o00o0OO(MediaEmptyView(this))
-        itemsAdapter?.setOnDetailsClickListener { position: Int ->
+        itemsAdapter?.setEmptyView(MediaEmptyView(this))
+        itemsAdapter?.setItemClickListener { position: Int ->
             if (detailsDialog == null) {
                 detailsDialog = DetailsDialog(this)
             }
-            val bean = itemsAdapter?.oOOOO0oO()?.get(position)
+            val bean = itemsAdapter?.data?.get(position)
             detailsDialog?.showDetails(
                 bean?.fileName,
                 bean?.date,
@@ -214,18 +215,18 @@ class MimeTypesActivity : AbstractActivity<ActivityMimetypesBinding>(),
             )
             detailsDialog?.show()
         }
-        itemsAdapter?.setOnSelectClickListener { position: Int ->
-            val size = itemsAdapter?.oOOOO0oO()?.size ?: -1
+        itemsAdapter?.setSelectClickListener { position: Int ->
+            val size = itemsAdapter?.data?.size ?: -1
             if (size >= position) {
-                itemsAdapter?.oOOOO0oO()?.get(position)?.isDelete?.let { isDelete ->
-                    itemsAdapter?.oOOOO0oO()?.get(position)?.isDelete = !isDelete
+                itemsAdapter?.data?.get(position)?.isDelete?.let { isDelete ->
+                    itemsAdapter?.data?.get(position)?.isDelete = !isDelete
                 }
-                val headerCount = itemsAdapter?.ooOO00o0() ?: 0
+                val headerCount = itemsAdapter?.headerLayoutCount ?: 0
                 itemsAdapter?.notifyItemChanged(position + headerCount)
             }
         }
         // long click switches into select mode
-        itemsAdapter?.oOOoOo { _, _, _ ->
+        itemsAdapter?.setOnItemLongClickListener { _, _, _ ->
             if (!viewModel.isSelectMode) {
                 enterSelectMode()
                 true
@@ -233,10 +234,10 @@ class MimeTypesActivity : AbstractActivity<ActivityMimetypesBinding>(),
                 false
             }
         }
-        itemsAdapter?.oOO00oOo { adapter, _, position ->
-            if (position > adapter.oOOOO0oO().size - 1) return@oOO00oOo
-            val bean = itemsAdapter?.getItem(position) ?: return@oOO00oOo
-            openPath(bean.filePath ?: "", false)
+        itemsAdapter?.setOnItemClickListener { adapter, _, position ->
+            if (position > adapter.data.size - 1) return@setOnItemClickListener
+            val bean = itemsAdapter?.getItem(position) ?: return@setOnItemClickListener
+            openFile(bean.filePath ?: "", false)
         }
         binding.rvList.adapter = itemsAdapter
     }
@@ -254,14 +255,14 @@ class MimeTypesActivity : AbstractActivity<ActivityMimetypesBinding>(),
             recyclerViewPop?.layoutManager = LinearLayoutManager(this)
             filtratePopAdapter = FiltratePopWindowAdapter(filters)
             recyclerViewPop?.adapter = filtratePopAdapter
-            filtratePopAdapter?.oOO00oOo { adapter, view, position ->
+            filtratePopAdapter?.setOnItemClickListener { adapter, view, position ->
                 onFiltrateItemClick(adapter, view, position)
             }
             filtratePopWindow?.isFocusable = true
             filtratePopWindow?.isTouchable = true
             filtratePopWindow?.isOutsideTouchable = true
         } else {
-            filtratePopAdapter?.oO0oO0OO(filters)
+            filtratePopAdapter?.setNewData(filters)
         }
 
         filtratePopWindow?.showAsDropDown(
@@ -321,7 +322,7 @@ class MimeTypesActivity : AbstractActivity<ActivityMimetypesBinding>(),
                 if (!viewModel.isSelectMode) {
                     enterSelectMode()
                 }
-                val list = itemsAdapter?.oOOOO0oO() as ArrayList<ZFileBean>? ?: return
+                val list = itemsAdapter?.data as ArrayList<ZFileBean>? ?: return
                 binding.llAll.isSelected = !binding.llAll.isSelected
                 val selected = binding.llAll.isSelected
                 for (file in list) {
@@ -406,7 +407,7 @@ class MimeTypesActivity : AbstractActivity<ActivityMimetypesBinding>(),
 
     private fun deleteSelectedFiles() {
         var deletionCount = 0
-        val items = itemsAdapter?.oOOOO0oO() as ArrayList<ZFileBean>? ?: return
+        val items = itemsAdapter?.data as ArrayList<ZFileBean>? ?: return
         val deleteFiles = ArrayList<ZFileBean>()
 
         for (item in items) {
@@ -451,15 +452,15 @@ class MimeTypesActivity : AbstractActivity<ActivityMimetypesBinding>(),
         view: View?,
         position: Int
     ) {
-        val list = adapter?.oOOOO0oO() as ArrayList<FilterItem>? ?: return
+        val list = adapter?.data as ArrayList<FilterItem>? ?: return
         when (list[position].type) {
             FilterType.ViewLayou -> {
                 if (selectViewLayoutDialog == null) {
                     val dialog = SelectViewLayoutDialog(this)
                     selectViewLayoutDialog = dialog
-                    dialog.setViewLayoutListener { isGrid: Boolean ->
-                        val files = ArrayList<ZFileBean>(itemsAdapter?.oOOOO0oO() ?: emptyList())
-                        if (isGrid) {
+                    dialog.setViewLayoutListener { layoutType ->
+                        val files = ArrayList<ZFileBean>(itemsAdapter?.data ?: emptyList())
+                        if (layoutType == ViewLayoutType.Grid) {
                             setupGridLayout(files)
                         } else {
                             setupListLayout(files)
@@ -482,7 +483,7 @@ class MimeTypesActivity : AbstractActivity<ActivityMimetypesBinding>(),
             FilterType.Refresh -> {
                 binding.tvDelete.isEnabled = false
                 val path = intent.getStringExtra(EXTRA_PATH) ?: ""
-                itemsAdapter?.oO0oO0OO(null)
+                itemsAdapter?.setNewData(null)
                 viewModel.queryFiles(path)
             }
 
@@ -558,7 +559,7 @@ class MimeTypesActivity : AbstractActivity<ActivityMimetypesBinding>(),
                 }
                 viewModel.setMinDate(minDate)
                 if (minDate != null) {
-                    O0000O00.o0ooO0oO("") + DateFormatUtils.formatDate(minDate, O0000O00.o0ooO0oO(""))
+                    O0000O00.o0ooO0oO("") + DateFormatUtils.formatTime(minDate, O0000O00.o0ooO0oO(""))
                 }
                 filterAndDisplay(mFiles, minSize, maxSize, minDate, false)
             }
@@ -641,9 +642,9 @@ class MimeTypesActivity : AbstractActivity<ActivityMimetypesBinding>(),
             }
         }
         if (append) {
-            itemsAdapter?.o0OOOOoO(filteredFiles)
+            itemsAdapter?.addData(filteredFiles)
         } else {
-            itemsAdapter?.oO0oO0OO(filteredFiles)
+            itemsAdapter?.setNewData(filteredFiles)
         }
         binding.tvDelete.isEnabled = true
     }
@@ -718,7 +719,7 @@ class MimeTypesActivity : AbstractActivity<ActivityMimetypesBinding>(),
         return ActivityMimetypesBinding.inflate(layoutInflater)
     }
 
-    override fun o0Oo() {
+    override fun onLoadMoreRequested() {
         viewModel.loadMore()
     }
 

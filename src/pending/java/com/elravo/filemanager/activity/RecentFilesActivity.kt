@@ -22,7 +22,7 @@ import com.xm.ark.base.utils.device.AppUtils
 import com.obraren.step_obraren.StringDecoder
 import com.obraren.tool.base.activity.AbstractActivity
 import com.obraren.tool.utils.ImmersiveHelper
-import com.zp.z_file.common.oooOOO00
+import com.zp.z_file.common.ZFileManager
 import com.zp.z_file.content.ZFileConfiguration
 import java.io.File
 
@@ -60,7 +60,7 @@ class RecentFilesActivity : AbstractActivity<ActivityRecentFilesBinding>() {
         viewBinding.ivBack.setOnClickListener { onBackClick(it) }
 
         // 观察 ViewModel 返回的文件列表数据
-        viewModel.recentFiles.observe(this, Observer { files ->
+        viewModel.getRecentFiles().observe(this, Observer { files ->
             onFilesChanged(files)
         })
     }
@@ -72,14 +72,14 @@ class RecentFilesActivity : AbstractActivity<ActivityRecentFilesBinding>() {
         // 加载最近访问的文件
         viewModel.loadRecentFiles()
         // 构建文件扫描配置
-        ZFileConfiguration.o0ooO0oO()
-            .O0000O00(1)
-            .o0OOOOoO(4096)
-            .o00O0Oo0(3)
-            .ooO0OoOo(StringDecoder.decode(""))
-            .o0ooO0oO(com.blankj.utilcode.util.AppUtils.getAppPackageName() + StringDecoder.decode(""))
-            .oOoOoo0O()
-            .let { oooOOO00.oooOO0Oo().o0Oo(FileScanCallback()).o0oooOoO(it).oO0Ooo(
+        ZFileConfiguration.builder()
+            .sortType(1)
+            .maxSize(4096)
+            .maxLength(3)
+            .filePath(StringDecoder.decode(""))
+            .authority(com.blankj.utilcode.util.AppUtils.getAppPackageName() + StringDecoder.decode(""))
+            .build()
+            .let { ZFileManager.getInstance().setImageLoadListener(FileScanCallback()).setConfiguration(it).setTypeListener(
                 FileLoadCallback()) }
     }
 
@@ -96,7 +96,7 @@ class RecentFilesActivity : AbstractActivity<ActivityRecentFilesBinding>() {
         // 更新本地文件列表
         this.recentFiles.clear()
         this.recentFiles.addAll(files)
-        adapter.updateData(files)
+        adapter.setNewData(files)
         // 控制空视图显示
         viewBinding.emptyFiles.root.visibility = if (files.isEmpty()) View.VISIBLE else View.GONE
     }

@@ -101,8 +101,8 @@ class ScreenshotsPictureListActivity : AbstractActivity<ActivityScreenshotsPictu
         adapter.selectListener = { _, imageFileInfo ->
             this.openFile(imageFileInfo.filePath, false)
         }
-        adapter.setLoadMoreEnabled(true)
-        adapter.setRetryAction({
+        adapter.setEnableLoadMore(true)
+        adapter.setOnLoadMoreListener({
             requestLoad()
         }, binding.recyclerView)
         binding.ivBack.setOnClickListener(this)
@@ -127,9 +127,9 @@ class ScreenshotsPictureListActivity : AbstractActivity<ActivityScreenshotsPictu
 
     private fun updateList(list: List<DateGroup>) {
         if (adapter.data.size > 0 && list.size <= 0) {
-            adapter.setLoadMoreEnabled(false)
+            adapter.setEnableLoadMore(false)
         } else {
-            adapter.clearData()
+            adapter.loadMoreComplete()
             if (viewModel.currentPage == 0) {
                 adapter.setNewData(list)
             } else {
@@ -215,7 +215,7 @@ class ScreenshotsPictureListActivity : AbstractActivity<ActivityScreenshotsPictu
                     StringDecoder.decode(""))
                 if (deletionDialog == null) {
                     deletionDialog = ConfirmDeletionDialog(this)
-                    deletionDialog?.confirmCallback = {
+                    deletionDialog?.setConfirmCallback {
                         refreshList()
                     }
                 }

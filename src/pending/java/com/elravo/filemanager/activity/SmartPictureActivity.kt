@@ -90,9 +90,9 @@ class SmartPictureActivity : AbstractActivity<ActivitySmartPictureBinding>(), Vi
             binding.samePictureCountLabel.visibility = View.GONE
             binding.secondLoadingImage.visibility = View.GONE
         }
-        binding.loadingAnimationView.stopAnimation()
+        binding.loadingAnimationView.cancelAnimation()
         binding.loadingAnimationView.setAnimation(StringDecoder.decode(""))
-        binding.loadingAnimationView.startAnimation()
+        binding.loadingAnimationView.playAnimation()
         binding.samePictureHint.text = StringDecoder.decode("")
     }
 
@@ -154,10 +154,10 @@ class SmartPictureActivity : AbstractActivity<ActivitySmartPictureBinding>(), Vi
                 finish()
             }
             R.id.cl_picture_similar -> {
-                if (!viewModelLazy.value.isSimilarPictureLoaded()) {
+                if (!viewModelLazy.value.similarPictureLoaded) {
                     return
                 }
-                SmartPictureListActivity.openSimilar(this)
+                SmartPictureListActivity.startWithDefaults(this)
                 EventTracker.track(
                     StringDecoder.decode(""), StringDecoder.decode(""),
                     StringDecoder.decode(""), StringDecoder.decode(""),
@@ -165,10 +165,10 @@ class SmartPictureActivity : AbstractActivity<ActivitySmartPictureBinding>(), Vi
                 )
             }
             R.id.cl_picture_same -> {
-                if (!viewModelLazy.value.isSimilarPictureLoaded()) {
+                if (!viewModelLazy.value.similarPictureLoaded) {
                     return
                 }
-                SmartPictureListActivity.openSame(this)
+                SmartPictureListActivity.start(this)
                 EventTracker.track(
                     StringDecoder.decode(""), StringDecoder.decode(""),
                     StringDecoder.decode(""), StringDecoder.decode(""),
@@ -176,7 +176,7 @@ class SmartPictureActivity : AbstractActivity<ActivitySmartPictureBinding>(), Vi
                 )
             }
             R.id.cl_picture_screenshots -> {
-                if (!viewModelLazy.value.isScreenShotLoaded()) {
+                if (!viewModelLazy.value.screenShotLoaded) {
                     return
                 }
                 startActivity(Intent(this, ScreenshotsPictureListActivity::class.java))
@@ -193,7 +193,7 @@ class SmartPictureActivity : AbstractActivity<ActivitySmartPictureBinding>(), Vi
         viewModelLazy.value.querySimilarPicture()
         viewModelLazy.value.queryScreenShotPicture()
         binding.loadingAnimationView.setAnimation(StringDecoder.decode(""))
-        binding.loadingAnimationView.startAnimation()
+        binding.loadingAnimationView.playAnimation()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -211,9 +211,9 @@ class SmartPictureActivity : AbstractActivity<ActivitySmartPictureBinding>(), Vi
 
     override fun onResume() {
         super.onResume()
-        if (!viewModelLazy.value.isDefaultSelected()) {
+        if (!viewModelLazy.value.defaultSelected) {
             resetLoadingState()
-            viewModelLazy.value.setDefaultSelected(false)
+            viewModelLazy.value.defaultSelected = false
         }
     }
 

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.util.ArrayMap
 import android.view.LayoutInflater
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.elravo.filemanager.R
@@ -69,7 +70,7 @@ class SmartPictureListActivity : AbstractActivity<ActivitySmartPictureListBindin
                     StringDecoder.decode(""))
         }
         binding.tvTitle.text = if (android.text.TextUtils.isEmpty(title)) DEFAULT_TITLE else title
-        viewModel.dateGroupsLiveData.observe(this) { dateGroups ->
+        viewModel.groupsLiveData.observe(this) { dateGroups ->
             onImagesLoaded(this, dateGroups)
         }
         viewModel.messageLiveData.observe(this) { message ->
@@ -84,8 +85,8 @@ class SmartPictureListActivity : AbstractActivity<ActivitySmartPictureListBindin
         adapter.clickListener = { groupIndex, itemIndex, _ ->
             val target = adapter.data[groupIndex]?.items?.get(itemIndex)
             if (target != null) {
-                val newStatus = !target.isSelected
-                adapter.data[groupIndex]?.items?.get(itemIndex)?.isSelected = newStatus
+                val newStatus = !target.selected
+                adapter.data[groupIndex]?.items?.get(itemIndex)?.selected = newStatus
                 if (newStatus) {
                     viewModel.selectedCount++
                     viewModel.selectedSize += target.fileSize
@@ -101,7 +102,7 @@ class SmartPictureListActivity : AbstractActivity<ActivitySmartPictureListBindin
                 }
                 var status = false
                 for (group in adapter.data) {
-                    if (group.items.any { it.isSelected }) {
+                    if (group.items.any { it.selected }) {
                         status = true
                         break
                     }
@@ -170,8 +171,8 @@ class SmartPictureListActivity : AbstractActivity<ActivitySmartPictureListBindin
         binding.tvSelectAll.setOnClickListener(this)
         binding.btnDelete.setOnClickListener(this)
 
-        adapter.setEmptyVisible(true)
-        adapter.setRetryAction({
+        adapter.setEnableLoadMore(true)
+        adapter.setOnLoadMoreListener({
             if (title == DEFAULT_TITLE) {
                 this.viewModel.queryAllImageFiles(1000)
             } else {
@@ -199,7 +200,7 @@ class SmartPictureListActivity : AbstractActivity<ActivitySmartPictureListBindin
                 // 显示确认删除对话框
                 if (deleteDialog == null) {
                     deleteDialog = ConfirmDeletionDialog(this).apply {
-                        confirmCallback = {
+                        setConfirmCallback {
                             refreshAfterDeletion()
                         }
                     }
@@ -213,7 +214,7 @@ class SmartPictureListActivity : AbstractActivity<ActivitySmartPictureListBindin
                 var selectedSize: Long = 0
                 this@SmartPictureListActivity.adapter.data.forEach { group: DateGroup ->
                     group.items.forEach { image: ImageFileInfo ->
-                        image.isSelected = newKeepBestState
+                        image.selected = newKeepBestState
                         if (newKeepBestState) {
                             selectedCount++
                             selectedSize += image.fileSize
@@ -247,10 +248,10 @@ class SmartPictureListActivity : AbstractActivity<ActivitySmartPictureListBindin
 
     private fun onImagesLoaded(context: SmartPictureListActivity, dateGroups: List<DateGroup>) {
         if (adapter.data.isNotEmpty() && dateGroups.isEmpty()) {
-            adapter.setEmptyVisible(false)
+            adapter.loadMoreEnd()
             return
         }
-        adapter.clearEmptyState()
+        adapter.loadMoreComplete()
         if (context.viewModel.currentPage == 0) {
             this@SmartPictureListActivity.adapter.setNewData(dateGroups)
         } else {
@@ -291,7 +292,7 @@ class SmartPictureListActivity : AbstractActivity<ActivitySmartPictureListBindin
 
         for (dateGroup in adapter.data) {
             for (imageFileInfo in dateGroup.items) {
-                if (imageFileInfo.isSelected) {
+                if (imageFileInfo.selected) {
                     imageList.add(imageFileInfo.toImageFile())
                 } else {
                     if (dateItemArrayMap.indexOfKey(imageFileInfo.date) < 0) {

@@ -79,7 +79,7 @@ class ItemsAdapter(@LayoutRes layout: Int, private var viewType: String, private
                     R.drawable.ic_grid_normal
                 })
                 ivSelect.setOnClickListener {
-                    selectClickListener?.invoke(helper.adapterPosition - ooOO00o0())
+                    selectClickListener?.invoke(helper.adapterPosition - headerLayoutCount)
                 }
             }
             StringDecoder.decode("") -> {
@@ -104,7 +104,7 @@ class ItemsAdapter(@LayoutRes layout: Int, private var viewType: String, private
                 }
                 ivSelect.visibility = if (selectMode) View.VISIBLE else View.GONE
                 ivSelect.setOnClickListener {
-                    selectClickListener?.invoke(helper.adapterPosition - ooOO00o0())
+                    selectClickListener?.invoke(helper.adapterPosition - headerLayoutCount)
                 }
             }
             StringDecoder.decode("")  -> {
@@ -118,7 +118,7 @@ class ItemsAdapter(@LayoutRes layout: Int, private var viewType: String, private
 
                 val name = item.fileName
                 val ivSelect = helper.getView<ImageView>(R.id.iv_is_select)
-                    helper.oO0Ooo(R.id.iv_document_icon, icon)
+                    helper.setImageResource(R.id.iv_document_icon, icon)
                     helper.setText(R.id.tv_document_name, name)
                     ivSelect.visibility = if (selectMode) View.VISIBLE else View.GONE
                     if (!gridStyle) {
@@ -140,7 +140,7 @@ class ItemsAdapter(@LayoutRes layout: Int, private var viewType: String, private
                         })
                     }
                     ivSelect.setOnClickListener {
-                        selectClickListener?.invoke(helper.adapterPosition - ooOO00o0())
+                        selectClickListener?.invoke(helper.adapterPosition - headerLayoutCount)
                     }
                 }
             StringDecoder.decode("") -> {
@@ -154,7 +154,7 @@ class ItemsAdapter(@LayoutRes layout: Int, private var viewType: String, private
 
                 val name = item.fileName
                 val ivSelect = helper.getView<ImageView>(R.id.iv_is_select)
-                    helper.oO0Ooo(R.id.iv_document_icon, icon)
+                    helper.setImageResource(R.id.iv_document_icon, icon)
                     helper.setText(R.id.tv_document_name, name)
                     ivSelect.visibility = if (selectMode) View.VISIBLE else View.GONE
                     if (!gridStyle) {
@@ -176,7 +176,7 @@ class ItemsAdapter(@LayoutRes layout: Int, private var viewType: String, private
                         })
                     }
                 ivSelect.setOnClickListener {
-                    selectClickListener?.invoke(helper.adapterPosition - ooOO00o0())
+                    selectClickListener?.invoke(helper.adapterPosition - headerLayoutCount)
                 }
             }
 

@@ -17,12 +17,12 @@ class RecentFilesAdapter(private var recentFiles: MutableList<RecentFile>) : Bas
         val rvImages = helper.getView<RecyclerView>(R.id.rv_recent_file_images)
         val group = helper.getView<Group>(R.id.group_file_info)
         helper.setText(R.id.tv_date, item.date)
-        helper.oOoOoo0O(R.id.mask_item)
+        helper.addOnClickListener(R.id.mask_item)
         if (item.fileType == StringDecoder.decode("")) {
             helper.setText(R.id.tv_desc, StringDecoder.decode("") + item.folderName + StringDecoder.decode("") + item.fileCount + "")
             val adapter = RecentImageFileAdapter(item.imageList)
-            adapter.oOO00oOo { baseAdapter, v, pos ->
-                this@RecentFilesAdapter.oOO0().o0ooO0oO(baseAdapter, v, pos)
+            adapter.setOnItemClickListener { baseAdapter, v, pos ->
+                this@RecentFilesAdapter.onItemClickListener.onItemClick(baseAdapter, v, helper.adapterPosition - headerLayoutCount)
             }
             rvImages.adapter = adapter
             rvImages.visibility = View.VISIBLE

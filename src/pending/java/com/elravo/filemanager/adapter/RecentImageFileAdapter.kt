@@ -2,16 +2,16 @@ package com.elravo.filemanager.adapter
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.oooOOO00
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.elravo.filemanager.R
-import com.elravo.filemanager.utils.DensityUtils
+import com.quavafen.stepaward.base.utils.DensityUtils
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import java.io.File
 
-class RecentImageFileAdapter(private var imagePaths: MutableList<String>) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_recent_image_file, imagePaths) {
+class RecentImageFileAdapter(private var imagePaths: List<String>) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_recent_image_file, imagePaths) {
     override fun convert(helper: BaseViewHolder, path: String) {
         val riv = helper.getView<ImageView>(R.id.riv_image)
         loadThumbnail(riv, File(path))
@@ -21,10 +21,10 @@ class RecentImageFileAdapter(private var imagePaths: MutableList<String>) : Base
         val roundedCornersTransformation = RoundedCornersTransformation(DensityUtils.dp(10), 0, RoundedCornersTransformation.CornerType.ALL)
         Glide.with(riv.context).load(file)
                 .apply(RequestOptions().apply {
-                    o0Oo00oo(R.drawable.ic_zfile_other)
-                    o0oooOoO(R.drawable.ic_zfile_other)
-                    ooO0OoOo()
-                    oOOoOo(oooOOO00(), roundedCornersTransformation)
+                    placeholder(R.drawable.ic_zfile_other)
+                    error(R.drawable.ic_zfile_other)
+                    centerCrop()
+                    transform(CenterCrop(), roundedCornersTransformation)
                 })
                 .into(riv)
     }

@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.xm.ark.adcore.ad.view.RoundImageView
 import com.obraren.step_obraren.StringDecoder
-import com.zp.z_file.common.oo0oO0
+import com.zp.z_file.common.ImageLoader
 import java.util.Locale
 
 class SmartPictureItemAdapter(
@@ -32,7 +32,7 @@ class SmartPictureItemAdapter(
 
     override fun convert(helper: BaseViewHolder, item: ImageFileInfo) {
         val position = helper.adapterPosition
-        val isSelected = item.isSelected
+        val isSelected = item.selected
         val imgPicture = helper.getView<RoundImageView>(R.id.riv_image)
         val isSelectImg = helper.getView<ImageView>(R.id.iv_is_select)
         val mimeTypeView: TextView = helper.getView(R.id.tv_picture_mimetype)
@@ -45,7 +45,7 @@ class SmartPictureItemAdapter(
         val mimeType =
             item.filePath.substringAfterLast(StringDecoder.decode(""))
         val type = mimeType.uppercase(Locale.ROOT)
-        oo0oO0.o0ooO0oO().oOoOoo0O(item.filePath, imgPicture)
+        ImageLoader.getInstance().load(item.filePath, imgPicture)
         isSelectImg.setImageResource(drawable)
         isSelectImg.visibility = if (isSelectStatus) View.VISIBLE else View.GONE
         mimeTypeView.text = type

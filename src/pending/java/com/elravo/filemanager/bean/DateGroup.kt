@@ -2,5 +2,5 @@ package com.elravo.filemanager.bean
 
 data class DateGroup(
     val date: String,
-    val list: List<ImageFileInfo>
+    val items: MutableList<ImageFileInfo>
 )

@@ -26,7 +26,7 @@ public final class ActivityMimetypesBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final HeaderDocumentListBinding header;
+    public final HeaderDocumentListBinding layoutDocumentTypes;
 
     @NonNull
     public final FrameLayout flContainer;
@@ -53,10 +53,10 @@ public final class ActivityMimetypesBinding implements ViewBinding {
     public final ConstraintLayout llTitle;
 
     @NonNull
-    public final RelativeLayout rootRelativeLayout;
+    public final RelativeLayout rlRoot;
 
     @NonNull
-    public final RecyclerView mimetypesPlaceholder;
+    public final RecyclerView rvList;
 
     @NonNull
     public final NestedScrollView nsvList;
@@ -83,7 +83,7 @@ public final class ActivityMimetypesBinding implements ViewBinding {
             @NonNull TextView tvCancelDelete, @NonNull TextView tvDelete,
             @NonNull TextView tvTitle) {
         this.rootView = rootView;
-        this.header = header;
+        this.layoutDocumentTypes = header;
         this.flContainer = flContainer;
         this.flTitleRight = flTitleRight;
         this.ivBack = ivBack;
@@ -92,8 +92,8 @@ public final class ActivityMimetypesBinding implements ViewBinding {
         this.llAll = llAll;
         this.llBottom = llBottom;
         this.llTitle = llTitle;
-        this.rootRelativeLayout = rootRelativeLayout;
-        this.mimetypesPlaceholder = mimetypesPlaceholder;
+        this.rlRoot = rootRelativeLayout;
+        this.rvList = mimetypesPlaceholder;
         this.nsvList = nsvList;
         this.spaceTitleRight = spaceTitleRight;
         this.tvCancelDelete = tvCancelDelete;

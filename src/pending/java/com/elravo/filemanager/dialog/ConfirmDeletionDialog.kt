@@ -14,7 +14,9 @@ class ConfirmDeletionDialog constructor(
     private var cancelButton: TextView? = null
     private var confirmButton: TextView? = null
 
-    var confirmCallback: NoArgAction<Unit>? = null
+    private var confirmCallback: NoArgAction<Unit>? = null
+
+    fun setConfirmCallback(callback: NoArgAction<Unit>) { confirmCallback = callback }
 
     init {
         setContentView(R.layout.dialog_confirm_delete_layout)

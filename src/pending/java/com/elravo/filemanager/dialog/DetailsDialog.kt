@@ -27,16 +27,16 @@ class DetailsDialog(context: Context) : BaseDialog(context) {
         address: String?
     ) {
         if (!TextUtils.isEmpty(fileName)) {
-            findViewById<TextView>(R.id.tv_file_name).text = fileName
+            findViewById<TextView>(R.id.tv_file_name)!!.text = fileName
         }
         if (!TextUtils.isEmpty(fileTime)) {
-            findViewById<TextView>(R.id.tv_file_time).text = fileTime
+            findViewById<TextView>(R.id.tv_file_time)!!.text = fileTime
         }
         if (!TextUtils.isEmpty(fileInfo)) {
-            findViewById<TextView>(R.id.tv_file_info).text = fileInfo
+            findViewById<TextView>(R.id.tv_file_info)!!.text = fileInfo
         }
         if (!TextUtils.isEmpty(address)) {
-            findViewById<TextView>(R.id.tv_address).text = address
+            findViewById<TextView>(R.id.tv_address)!!.text = address
         }
     }
 

@@ -15,12 +15,16 @@ class FilterDialog(context: Context) : BaseDialog(context) {
     /**
      * 确认按钮监听
      */
-    var confirmListener: ((Long?, Long?, Long?) -> Unit)? = null
+    private var confirmListener: ((Long?, Long?, Long?) -> Unit)? = null
+
+    fun setConfirmListener(listener: (Long?, Long?, Long?) -> Unit) { confirmListener = listener }
 
     /**
      * 重置按钮监听
      */
-    var resetListener: (() -> Unit)? = null
+    private var resetListener: (() -> Unit)? = null
+
+    fun setResetListener(listener: () -> Unit) { resetListener = listener }
 
     /** 文件大小类型 */
     private val sizeTinyLabel = StringDecoder.decode("")

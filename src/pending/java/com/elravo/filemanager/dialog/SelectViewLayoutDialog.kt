@@ -11,7 +11,9 @@ import com.obraren.step_obraren.StringDecoder
 
 class SelectViewLayoutDialog(context: Context) : BaseDialog(context),View.OnClickListener {
 
-    var viewLayoutListener: ((ViewLayoutType) -> Unit)? = null
+    private var viewLayoutListener: ((ViewLayoutType) -> Unit)? = null
+
+    fun setViewLayoutListener(listener: (ViewLayoutType) -> Unit) { viewLayoutListener = listener }
 
     init {
         setContentView(R.layout.dialog_viewlayout_layotu)
@@ -25,14 +27,14 @@ class SelectViewLayoutDialog(context: Context) : BaseDialog(context),View.OnClic
         }
         //确定视图布局
         findViewById<TextView>(R.id.tv_ok)?.setOnClickListener { view ->
-            if (!findViewById<LinearLayout>(R.id.ll_list).isSelected&&!findViewById<LinearLayout>(R.id.ll_grid).isSelected){
+            if (!findViewById<LinearLayout>(R.id.ll_list)!!.isSelected&&!findViewById<LinearLayout>(R.id.ll_grid)!!.isSelected){
                 ToastUtils.showShort(StringDecoder.decode(""))
                 return@setOnClickListener
             }
 
-            if(findViewById<LinearLayout>(R.id.ll_list).isSelected){
+            if(findViewById<LinearLayout>(R.id.ll_list)!!.isSelected){
                 viewLayoutListener?.invoke(ViewLayoutType.List)
-            }else if(findViewById<LinearLayout>(R.id.ll_grid).isSelected){
+            }else if(findViewById<LinearLayout>(R.id.ll_grid)!!.isSelected){
                 viewLayoutListener?.invoke(ViewLayoutType.Grid)
             }
             dismiss()

@@ -16,7 +16,9 @@ class SortDialog(context: Context) : BaseDialog(context),View.OnClickListener {
     /**
      * 排序按钮监听
      */
-    var sortListener: ((SortType?) -> Unit)? = null
+    private var sortListener: ((SortType?) -> Unit)? = null
+
+    fun setSortListener(listener: (SortType?) -> Unit) { sortListener = listener }
 
     init {
         setContentView(R.layout.dialog_sort_layout)
@@ -34,17 +36,17 @@ class SortDialog(context: Context) : BaseDialog(context),View.OnClickListener {
         findViewById<LinearLayout>(R.id.ll_sort_size)!!.setOnClickListener(this)
         //确定排序
         findViewById<TextView>(R.id.tv_ok)!!.setOnClickListener { view ->
-            if (!findViewById<LinearLayout>(R.id.ll_sort_name).isSelected&&!findViewById<LinearLayout>(R.id.ll_sort_size).isSelected&&!findViewById<LinearLayout>(R.id.ll_sort_date).isSelected){
+            if (!findViewById<LinearLayout>(R.id.ll_sort_name)!!.isSelected&&!findViewById<LinearLayout>(R.id.ll_sort_size)!!.isSelected&&!findViewById<LinearLayout>(R.id.ll_sort_date)!!.isSelected){
                 ToastUtils.showShort(StringDecoder.decode(""))
                 return@setOnClickListener
             }
 
             var type:SortType?=null
-            if(findViewById<LinearLayout>(R.id.ll_sort_name).isSelected){
+            if(findViewById<LinearLayout>(R.id.ll_sort_name)!!.isSelected){
                 type=SortType.Name
-            }else if(findViewById<LinearLayout>(R.id.ll_sort_size).isSelected){
+            }else if(findViewById<LinearLayout>(R.id.ll_sort_size)!!.isSelected){
                 type=SortType.Size
-            }else if(findViewById<LinearLayout>(R.id.ll_sort_date).isSelected){
+            }else if(findViewById<LinearLayout>(R.id.ll_sort_date)!!.isSelected){
                 type=SortType.Date
             }
             sortListener?.invoke(type)

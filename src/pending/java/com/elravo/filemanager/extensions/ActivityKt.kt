@@ -73,7 +73,7 @@ private fun getTypeByIndex(i: Int): String {
  * @param finishAfter Whether to call finish() after opening through [openWithDefaultApp] (default: false)
  */
 fun Activity.openFile(path: String, forceChooser: Boolean, typeIndex: Int = 0, finishAfter: Boolean = false) {
-    if (!forceChooser && path.oOOooO0(StringDecoder.decode(""), true)) {
+    if (!forceChooser && path.endsWith(StringDecoder.decode(""), true)) {
         val uri = if (SdkConfig.isFileProviderAvailable()) {
             FileProvider.getUriForFile(this, AppUtils.getAppPackageName() + StringDecoder.decode(""), File(path))
         } else {

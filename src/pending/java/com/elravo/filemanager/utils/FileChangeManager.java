@@ -187,7 +187,7 @@ public class FileChangeManager extends BaseMessenger{
                                     HashMap<String, Long> map = new HashMap<String, Long>(ret);
                                     final PackageManager pm = appContext.getPackageManager();
                                     for (String path : map.keySet()) {
-                                        ApkFileInfo info = ApkInfoUtils.getApkInfoByPkg(pm, path);
+                                        ApkFileInfo info = ApkInfoUtils.buildApkInfo(pm, path);
                                         if (null != info) {
                                             String pkgname = info.getPackageName();
                                             if (AppInfoUtils.isSystemApp(appContext,pkgname)) {

@@ -15,7 +15,7 @@ import com.obraren.step_obraren.StringDecoder;
 import java.io.File;
 import java.lang.reflect.Method;
 
-import unnamed.PackageStatsObserver;
+import unnamed.StatsObserver;
 import unnamed.PackageStatsReceiver;
 
 public class StorageSizeQuery {
@@ -28,7 +28,7 @@ public class StorageSizeQuery {
             PackageManager pm = ctx.getPackageManager();
             try {
                 Method getPackageSizeInfo = PackageManager.class.getMethod(StringDecoder.decode(""),
-                        String.class, PackageStatsObserver.class);
+                        String.class, StatsObserver.class);
                 PackageStatsReceiver mStatsObserver = new PackageStatsReceiver(new PackageStatsReceiver.Listener() {
                     @Override
                     public void onStatsReceived(PackageStats pStats, boolean succeeded) {

@@ -8,7 +8,7 @@ import android.os.StatFs
 import android.os.storage.StorageManager
 import android.text.SpannableStringBuilder
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModelKt
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.elravo.filemanager.R
@@ -17,8 +17,8 @@ import com.quavafen.stepaward.base.utils.TimeFormatter
 import com.obraren.step_obraren.StringDecoder
 import com.obraren.tool.base.viewmodel.AbstractViewModel
 import com.obraren.tool.utils.BackgroundExecutor
-import com.zp.z_file.async.o00O0Oo0
-import com.zp.z_file.async.o0OOOOoO
+import com.zp.z_file.async.ZDocumentDateFileAsync
+import com.zp.z_file.async.ZFileImageFolderAsync
 import com.zp.z_file.content.ZFileBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -161,7 +161,7 @@ class DocumentViewModel : AbstractViewModel() {
             else -> arrayOf(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
         }
 
-        o00O0Oo0(context) { list ->
+        ZDocumentDateFileAsync(context) { list ->
             BackgroundExecutor.execute(Runnable {
                 LogUtils.d(TAG, StringDecoder.decode("") + Thread.currentThread().name)
                 if (list == null) return@Runnable
@@ -193,10 +193,10 @@ class DocumentViewModel : AbstractViewModel() {
                 updateStorage(context)
                 publishItems()
             })
-        }.o000o0OO(extensions)
+        }.start(extensions)
     }
     fun scanPhotos(context: Context) {
-        o0OOOOoO(context, { list ->
+        ZFileImageFolderAsync(context, { list ->
             /**
              * 获得当前文件目录包含的照片数量 - 传递一下.
              */
@@ -222,7 +222,7 @@ class DocumentViewModel : AbstractViewModel() {
                 )
             }
             publishItems()
-        }).o000o0OO(arrayOf(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")))
+        }).start(arrayOf(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")))
     }
 
     /**
@@ -243,7 +243,7 @@ class DocumentViewModel : AbstractViewModel() {
     }
 
     fun refreshData(context: Context) {
-        viewModelScope.launch(Dispatchers.IO) {
+        ViewModelKt.getViewModelScope(this).launch(Dispatchers.IO) {
                 totalScanAllSize = 0L
                 if(deviceTotalSpace == 0L) {
                     queryStorage(context)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModelKt
 import com.blankj.utilcode.util.Utils
 import com.elravo.filemanager.R
 import com.elravo.filemanager.bean.FilterItem
@@ -15,36 +15,65 @@ import com.elravo.filemanager.bean.SortType
 import com.elravo.filemanager.bean.ViewLayoutType
 import com.obraren.step_obraren.StringDecoder
 import com.zp.z_file.content.ZFileBean
-import com.zp.z_file.util.o0OOOOoO
+import com.zp.z_file.util.FileUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class MimeTypesViewModel : ViewModel() {
 
-    var page: Int = 0
-        private set
+    private var page: Int = 0
     var loading: Boolean = false
-    var minTime: Long? = null
+    private var minTime: Long? = null
     var maxTime: Long? = null
-    var maxSize: Long? = null
-    val pageSize: Int = 180
+    private var maxSize: Long? = null
+    private var minSize: Long? = null
+    private val pageSize: Int = 180
+    var isSelectMode = false
+    var isFirstLoad = true
 
-    val files: MutableList<ZFileBean> = mutableListOf()
-    val filters = listOf(
+    private val files: MutableList<ZFileBean> = mutableListOf()
+    private val filters = arrayListOf(
         FilterItem(R.drawable.ic_filter_refresh, StringDecoder.decode(""), FilterType.Refresh),
         FilterItem(R.drawable.ic_filter_sort, StringDecoder.decode(""), FilterType.Sort),
         FilterItem(R.drawable.ic_filter_view, StringDecoder.decode(""), FilterType.ViewLayou),
         FilterItem(R.drawable.ic_filter_delete, StringDecoder.decode(""), FilterType.Filter)
     )
 
-    val filesLiveData = MutableLiveData<List<ZFileBean>>()
+    private val filesLiveData = MutableLiveData<MutableList<ZFileBean>>()
 
-    var sortType: SortType? = null
-    var sortOrder: String = ""
-    var layoutType: ViewLayoutType = ViewLayoutType.List
-    var mimeFilter: String = ""
+    private var sortType: SortType? = null
+    private var sortOrder: String = ""
+    private var layoutType: ViewLayoutType = ViewLayoutType.List
+    private var mimeFilter: String = ""
     var hasMore = true
+
+    fun getPage() = page
+    fun getPageSize() = pageSize
+    fun getFiles() = filesLiveData
+    fun getAllFiles() = files
+    fun getAllData() = files
+    fun setAllData(list: List<ZFileBean>?) { files.clear(); list?.let { files.addAll(it) } }
+    fun getFilters() = filters
+    fun getFilterItems() = filters
+    fun getMimeFilter() = mimeFilter
+    fun setMimeFilter(value: String) { mimeFilter = value }
+    fun getSortOrder() = sortOrder
+    fun setSortOrder(value: String) { sortOrder = value }
+    fun getSortType() = sortType
+    fun setSortType(value: SortType?) { sortType = value }
+    fun getViewLayoutType() = layoutType
+    fun setViewLayoutType(value: ViewLayoutType) { layoutType = value }
+    fun isDeleteMode() = isSelectMode
+    fun setDeleteMode(value: Boolean) { isSelectMode = value }
+    fun getMinSize() = minSize
+    fun setMinSize(value: Long?) { minSize = value }
+    fun getMaxSize() = maxSize
+    fun setMaxSize(value: Long?) { maxSize = value }
+    fun getMinTime() = minTime
+    fun setMinTime(value: Long?) { minTime = value }
+    fun getMinDate() = minTime
+    fun setMinDate(value: Long?) { minTime = value }
 
     private fun getMimeTypes(): Array<String> = when (mimeFilter) {
         StringDecoder.decode("") -> arrayOf(StringDecoder.decode(""))
@@ -122,7 +151,7 @@ class MimeTypesViewModel : ViewModel() {
         return cursor
     }
 
-    fun queryFiles(folderPath: String): Job = viewModelScope.launch(Dispatchers.IO) {
+    fun queryFiles(folderPath: String): Job = ViewModelKt.getViewModelScope(this).launch(Dispatchers.IO) {
         page = 0
         this@MimeTypesViewModel.files.clear()
         try {
@@ -133,15 +162,15 @@ class MimeTypesViewModel : ViewModel() {
                     val fileSize: Long = cursor.getLong(cursor.getColumnIndex(StringDecoder.decode("")))
                     val modifiedTime: Long = cursor.getLong(cursor.getColumnIndex(StringDecoder.decode("")))
                     val mediaType: Long = cursor.getLong(cursor.getColumnIndex(StringDecoder.decode("")))
-                    val sizeStr: String = o0OOOOoO.o0ooO0oO(fileSize)
-                    val modifiedTimeStr: String = o0OOOOoO.O0000O00(modifiedTime * 1000)
+                    val sizeStr: String = FileUtils.getFileSize(fileSize)
+                    val modifiedTimeStr: String = FileUtils.getFormatFileDate(modifiedTime * 1000)
                     if (fileSize > 0) {
                         this@MimeTypesViewModel.files.add(ZFileBean(filePath.substring(filePath.lastIndexOf(StringDecoder.decode("")) + 1),
                                 true, filePath, modifiedTimeStr, modifiedTime.toString(), sizeStr, fileSize, null, null, null, null, 0, null, mediaType))
                     }
                     // Publish the first page as soon as it is full
                     if (this@MimeTypesViewModel.files.size == pageSize) {
-                        val first200Files = this@MimeTypesViewModel.files.take(pageSize).toList()
+                        val first200Files = this@MimeTypesViewModel.files.take(pageSize).toMutableList()
                         filesLiveData.postValue(first200Files)
                     }
                 } while (cursor.moveToPrevious())
@@ -155,13 +184,13 @@ class MimeTypesViewModel : ViewModel() {
         }
     }
 
-    fun loadMore(): Job = viewModelScope.launch(Dispatchers.IO) {
+    fun loadMore(): Job = ViewModelKt.getViewModelScope(this).launch(Dispatchers.IO) {
         page ++
         val start = page * pageSize
         val end = ((page + 1) * pageSize - 1).coerceAtMost(files.size - 1)
         val data = mutableListOf<ZFileBean>().apply {
             addAll(files)
-        }.slice(start..end).toList()
+        }.slice(start..end).toMutableList()
         filesLiveData.postValue(data)
     }
 }

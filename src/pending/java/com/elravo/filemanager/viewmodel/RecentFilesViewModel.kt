@@ -4,7 +4,7 @@ import android.database.Cursor
 import android.provider.MediaStore
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModelKt
 import com.blankj.utilcode.util.Utils
 import com.elravo.filemanager.clean.RecentFile
 import com.obraren.step_obraren.StringDecoder
@@ -40,7 +40,7 @@ class RecentFilesViewModel : ViewModel() {
      * 加载所有最近文件(异步任务)
      */
     fun loadRecentFiles(): Job {
-        return viewModelScope.launch(Dispatchers.IO) {
+        return ViewModelKt.getViewModelScope(this).launch(Dispatchers.IO) {
             val files = mutableListOf<RecentFile>()
             var cursor: Cursor? = null
             try {

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.util.ArrayMap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModelKt
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.Utils
@@ -306,7 +306,7 @@ class SmartPictureViewModel : ViewModel() {
 
     private fun replaceImageFiles(list: List<ImageFile>) {
         if (list.isEmpty()) return
-        imageFileDao.clearSimilar()
+        imageFileDao.clearScreenShots()
         list.forEach {
             if (imageFileDao.countByPath(it.filePath, it.imageType) <= 0) {
                 imageFileDao.insert(it)
@@ -321,7 +321,7 @@ class SmartPictureViewModel : ViewModel() {
 
     private fun saveSimilarImages(list: List<ImageFile>) {
         if (list.isEmpty()) return
-        imageFileDao.clearScreenShots()
+        imageFileDao.clearSimilar()
         list.forEach {
             if (imageFileDao.countByPath(it.filePath, it.imageType) <= 0) {
                 imageFileDao.insert(it)
@@ -426,7 +426,7 @@ class SmartPictureViewModel : ViewModel() {
     }
 
     fun querySimilarPicture(): Job {
-        return viewModelScope.launch(Dispatchers.IO) {
+        return ViewModelKt.getViewModelScope(this).launch(Dispatchers.IO) {
             if (countTotalImageSize() <= 0L) {
                 scanAndGroupImages()
             }
@@ -567,7 +567,7 @@ class SmartPictureViewModel : ViewModel() {
      * 查询图片
      */
     fun queryAllImageFiles(imageType: Int): Job {
-        return viewModelScope.launch(Dispatchers.IO) {
+        return ViewModelKt.getViewModelScope(this).launch(Dispatchers.IO) {
             val retrieveFiles = imageFileDao.getPage(imageType, pageSize, currentPage * pageSize)
 
             // 去重
@@ -640,7 +640,7 @@ class SmartPictureViewModel : ViewModel() {
     }
 
     fun queryScreenShotPicture(): Job {
-        return viewModelScope.launch(Dispatchers.IO) {
+        return ViewModelKt.getViewModelScope(this).launch(Dispatchers.IO) {
             val screenShotbatch: MutableList<ImageFile>
             var sourceMinFilePath = ""
             var selectedSizeStr = ""
@@ -676,7 +676,7 @@ class SmartPictureViewModel : ViewModel() {
     }
 
     fun unKeepBest(): Job {
-        return viewModelScope.launch(Dispatchers.IO) {
+        return ViewModelKt.getViewModelScope(this).launch(Dispatchers.IO) {
             selectedCount = savedSelectedCount
             selectedSize = savedSelectedSize
 
@@ -688,8 +688,8 @@ class SmartPictureViewModel : ViewModel() {
         }
     }
 
-    fun deleteImageFile(imageFileList: List<ImageFile>): Job {
-        return viewModelScope.launch(Dispatchers.IO) {
+    fun deleteImageFiles(imageFileList: List<ImageFile>): Job {
+        return ViewModelKt.getViewModelScope(this).launch(Dispatchers.IO) {
             val deletedFiles = ArrayList<ImageFile>()
             imageFileList.forEach { imageFile ->
                 val delete = FileUtils.delete(File(imageFile.filePath))

@@ -18,20 +18,20 @@ class ScanAdapter(datas: MutableList<ScanItem>) :
         // The final row always shows a greyed "敬请期待" card, whatever its ScanItem holds.
         if (helper.adapterPosition == items.size - 1) {
             //the last one
-            helper.o0Oo(R.id.cl_root, R.drawable.bg_scan_cldce1e_round10)
+            helper.setBackgroundRes(R.id.cl_root, R.drawable.bg_scan_cldce1e_round10)
             helper.setText(R.id.tv_go, "敬请期待")
-            helper.oOOooO0(R.id.tv_go, Color.parseColor("#828A9A"))
-            helper.o0Oo(R.id.tv_go, R.drawable.bg_scan_go_clc9d2de_round15)
+            helper.setTextColor(R.id.tv_go, Color.parseColor("#828A9A"))
+            helper.setBackgroundRes(R.id.tv_go, R.drawable.bg_scan_go_clc9d2de_round15)
         } else {
             // Each branch sets the background, text, color and button drawable again because
             // holders are reused.
-            helper.o0Oo(R.id.cl_root, R.drawable.bg_scan_options)
+            helper.setBackgroundRes(R.id.cl_root, R.drawable.bg_scan_options)
             helper.setText(R.id.tv_go, "GO")
-            helper.oOOooO0(R.id.tv_go, Color.parseColor("#77A6E6"))
-            helper.o0Oo(R.id.tv_go, R.drawable.bg_scan_go)
+            helper.setTextColor(R.id.tv_go, Color.parseColor("#77A6E6"))
+            helper.setBackgroundRes(R.id.tv_go, R.drawable.bg_scan_go)
         }
         helper.setText(R.id.tv_title, item.title)
         helper.setText(R.id.tv_desc, item.description)
-        helper.oO0Ooo(R.id.iv_icon, item.icon)
+        helper.setImageResource(R.id.iv_icon, item.icon)
     }
 }

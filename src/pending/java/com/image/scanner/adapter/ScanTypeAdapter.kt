@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.image.scanner.R
 
-class ScanTypeAdapter(datas: MutableList<String>) :
+class ScanTypeAdapter(datas: List<String>) :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_scan_type, datas) {
     val types = datas
     /**
@@ -35,7 +35,7 @@ class ScanTypeAdapter(datas: MutableList<String>) :
         tv.typeface = Typeface.defaultFromStyle(bold)
 
         val bShow = bold == Typeface.BOLD
-        helper.o0oooOoO(R.id.iv_indicator, bShow)
+        helper.setVisible(R.id.iv_indicator, bShow)
 
     }
 

@@ -37,20 +37,20 @@ class EditCameraHeightDialog(
         val cameraHeight = SPUtils.getInstance().getInt("height", 170)
         // Falls back to 170 when nothing is stored under "height".
         val heightStr = cameraHeight.toString()
-        view.findViewById<EditText>(R.id.et_camera_height).setText(heightStr)
+        view.findViewById<EditText>(R.id.et_camera_height)!!.setText(heightStr)
         // Puts the cursor after the last digit, e.g. "170" gives position 3.
-        view.findViewById<EditText>(R.id.et_camera_height).setSelection(heightStr.length)
+        view.findViewById<EditText>(R.id.et_camera_height)!!.setSelection(heightStr.length)
         
         // 编辑框焦点变化
-        view.findViewById<EditText>(R.id.et_camera_height).setOnFocusChangeListener { v, hasFocus ->
+        view.findViewById<EditText>(R.id.et_camera_height)!!.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 EventTracker.track("pop_click", "pop_title", "输入身高", "ck_module", "编辑")
             }
         }
         
         // 确定按钮
-        view.findViewById<TextView>(R.id.tv_dialog_confirm).setOnClickListener { v ->
-            val heightStr = view.findViewById<EditText>(R.id.et_camera_height).text.toString()
+        view.findViewById<TextView>(R.id.tv_dialog_confirm)!!.setOnClickListener { v ->
+            val heightStr = view.findViewById<EditText>(R.id.et_camera_height)!!.text.toString()
             // The raw text is passed unchecked, so empty or non-numeric input reaches the listener
             // as is; it runs before dismiss.
             listener?.onHeightConfirmed(heightStr)

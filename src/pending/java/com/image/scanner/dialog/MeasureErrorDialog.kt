@@ -25,7 +25,7 @@ class MeasureErrorDialog(
         setupWindow()
         
         // 确定按钮
-        view.findViewById<TextView>(R.id.tv_dialog_confirm).setOnClickListener { v ->
+        view.findViewById<TextView>(R.id.tv_dialog_confirm)!!.setOnClickListener { v ->
             dismiss()
         }
     }

@@ -33,7 +33,7 @@ class ScanPermissionDialog(
         setupWindow()
         
         // 开启权限按钮
-        view.findViewById<TextView>(R.id.tv_permission_confirm).setOnClickListener { v ->
+        view.findViewById<TextView>(R.id.tv_permission_confirm)!!.setOnClickListener { v ->
             listener?.onOpenPermission()
             // The listener runs before dismiss, while the dialog is still showing; with a null
             // listener this button only closes it.
@@ -42,7 +42,7 @@ class ScanPermissionDialog(
         }
         
         // 关闭按钮
-        view.findViewById<ImageView>(R.id.iv_dialog_close).setOnClickListener { v ->
+        view.findViewById<ImageView>(R.id.iv_dialog_close)!!.setOnClickListener { v ->
             dismiss()
             EventTracker.track("pop_click", "pop_title", "摄像头权限说明", "ck_module", "关闭")
         }

@@ -38,21 +38,21 @@ class ScanVipTipsDialog protected constructor(
         setupWindow()
         
         // 设置图标
-        view.findViewById<ImageView>(R.id.iv_dialog_icon).setImageResource(iconRes)
+        view.findViewById<ImageView>(R.id.iv_dialog_icon)!!.setImageResource(iconRes)
         
         // 设置标题
-        view.findViewById<TextView>(R.id.tv_dialog_title).text = title
+        view.findViewById<TextView>(R.id.tv_dialog_title)!!.text = title
         
         // 设置内容
-        view.findViewById<TextView>(R.id.tv_dialog_content).text = content
+        view.findViewById<TextView>(R.id.tv_dialog_content)!!.text = content
         
         // 设置确定按钮文字
         val confirmText = if (title == "测距量高") "去测量" else "去拍照"
         // The label is "去测量" only when the title is exactly "测距量高"; any other title gets "去拍照".
-        view.findViewById<TextView>(R.id.tv_dialog_confirm).text = confirmText
+        view.findViewById<TextView>(R.id.tv_dialog_confirm)!!.text = confirmText
         
         // 确定按钮
-        view.findViewById<LinearLayout>(R.id.ll_dialog_confirm).setOnClickListener { v ->
+        view.findViewById<LinearLayout>(R.id.ll_dialog_confirm)!!.setOnClickListener { v ->
             listener?.onScanClick()
             dismiss()
             // Tracked as "去扫描" whatever label the button shows.
@@ -60,14 +60,14 @@ class ScanVipTipsDialog protected constructor(
         }
         
         // 取消按钮（开通会员）
-        view.findViewById<LinearLayout>(R.id.ll_dialog_cancel).setOnClickListener { v ->
+        view.findViewById<LinearLayout>(R.id.ll_dialog_cancel)!!.setOnClickListener { v ->
             listener?.onVipClick()
             dismiss()
             EventTracker.track("pop_click", "pop_title", popupTitle, "ck_module", "开通会员")
         }
         
         // 关闭按钮
-        view.findViewById<ImageView>(R.id.iv_dialog_close).setOnClickListener { v ->
+        view.findViewById<ImageView>(R.id.iv_dialog_close)!!.setOnClickListener { v ->
             dismiss()
             EventTracker.track("pop_click", "pop_title", popupTitle, "ck_module", "点击关闭")
         }

@@ -127,7 +127,7 @@ class ScanFragment : AbstractFragment<FragmentScanLayoutBinding>(), View.OnClick
         }
 
         adapter = ScanAdapter(dataList).apply {
-            oOO00oOo { adapter, view, position ->
+            setOnItemClickListener { adapter, view, position ->
                 onScanItemClick(adapter, view, position)
             }
         }

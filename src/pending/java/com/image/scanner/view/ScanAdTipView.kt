@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.image.scanner.R
-import kotlinx.android.synthetic.main.view_tip_scan.view.iv
 
 class ScanAdTipView : FrameLayout {
     private var context: Context?
@@ -23,7 +22,7 @@ class ScanAdTipView : FrameLayout {
      * is gone.
      */
     fun hide() {
-        iv?.clearAnimation()
+        findViewById<android.view.View>(R.id.iv)?.clearAnimation()
         visibility = GONE
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Environment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModelKt
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.image.scanner.fragment.ScanFragment
@@ -32,13 +32,8 @@ class ScanCameraVM(): ViewModel() {
 
     val bitmapLiveData = MutableLiveData<Bitmap?>()
 
-    private var enabled = false
-    private var scanType = "text"
-    fun setScanType(s: String) {
-        scanType = s
-    }
-
-    fun getScanType() = scanType
+    var isEnabled = false
+    var scanType = "text"
 
     fun getTypeLabel(type: String): String {
         return when (type) {
@@ -59,14 +54,8 @@ class ScanCameraVM(): ViewModel() {
       return  SPUtils.getInstance().getBoolean(ScanFragment.isScanFirstConfirmKey+scanType,true)
     }
 
-    fun setEnabled(enabled: Boolean) {
-        this.enabled = enabled
-    }
-
-    fun isEnabled() = enabled
-
     fun saveBitmapAsync(bitmap: Bitmap?): Job {
-        return viewModelScope.launch(Dispatchers.IO) {
+        return ViewModelKt.getViewModelScope(this).launch(Dispatchers.IO) {
             // A null bitmap ends the job without posting anything, unlike a failed save, which
             // posts null.
             bitmap ?: return@launch
@@ -142,7 +131,7 @@ class ScanCameraVM(): ViewModel() {
 
 
     fun compressUri(uri: Uri?): Job {
-        return viewModelScope.launch(Dispatchers.IO) {
+        return ViewModelKt.getViewModelScope(this).launch(Dispatchers.IO) {
             uri ?: return@launch
             val files = Luban.with(Utils.getApp())
                 .setTargetDir(getCompressDir())
@@ -165,7 +154,7 @@ class ScanCameraVM(): ViewModel() {
     }
 
     fun compressFileAsync(file: File?): Job {
-        return viewModelScope.launch(Dispatchers.IO) {
+        return ViewModelKt.getViewModelScope(this).launch(Dispatchers.IO) {
             file ?: return@launch
             val files = Luban.with(Utils.getApp())
                 .setTargetDir(getCompressDir())

@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.quavafen.wallpaper.R;
 import com.obraren.step_obraren.StringDecoder;
 
@@ -30,7 +31,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AdRequest;
 import unnamed.DensityHelper;
 import unnamed.RefreshTimeHeader;
 
@@ -80,7 +80,7 @@ public class CusRefreshLayout extends InternalClassics implements RefreshTimeHea
      * @return 完成刷新动作满需要的时间
      */
     @Override
-    public int o00O0Oo0(@NonNull AdRequest refreshLayout, boolean success) {
+    public int o00O0Oo0(@NonNull RefreshLayout refreshLayout, boolean success) {
         if (success) {
             oooOOO00.setText(finishText);
             if (lastUpdateTime != null) {
@@ -105,7 +105,7 @@ public class CusRefreshLayout extends InternalClassics implements RefreshTimeHea
      * @param newState 改变之后的状态
      */
     @Override
-    public void o0OOOOoO(@NonNull AdRequest refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void o0OOOOoO(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         final View arrowView = this.o0Oo;
         final View lastUpdateView = this.lastUpdateView;
         switch (newState) {

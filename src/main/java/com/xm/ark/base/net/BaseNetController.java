@@ -5,13 +5,19 @@ import android.content.Context;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONObject;
 
+import java.io.File;
+
 /**
- * Sends JSON requests to one function of the app's server ({@link #getFunName()}) through Volley.
+ * Sends JSON requests to one function of the app's server ({@link #getFunName()}) through Volley
+ * and hands on the data of its answer.
  */
 public abstract class BaseNetController {
     private static RequestQueue requestQueue;
@@ -38,7 +44,11 @@ public abstract class BaseNetController {
 
     private static synchronized RequestQueue queue(Context context) {
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context);
+            // Built here rather than by Volley.newRequestQueue, which also names the Apache HTTP
+            // client that Android 9 and later no longer carry.
+            requestQueue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")),
+                    new BasicNetwork(new HurlStack()));
+            requestQueue.start();
         }
         return requestQueue;
     }
@@ -80,9 +90,18 @@ public abstract class BaseNetController {
             return this;
         }
 
+        /** The server answers {"code", "msg", "data"}: code 0 hands data to Success, any other code fails. */
         public NetRequest build() {
             JSONObject body = method == Request.Method.GET ? null : json;
-            return new NetRequest(context, new JsonObjectRequest(method, url, body, success, fail));
+            Response.Listener<JSONObject> unwrap = answer -> {
+                if (answer.optInt("code", -1) != 0) {
+                    if (fail != null) fail.onErrorResponse(new VolleyError(answer.optString("msg")));
+                } else if (success != null) {
+                    JSONObject data = answer.optJSONObject("data");
+                    success.onResponse(data != null ? data : new JSONObject());
+                }
+            };
+            return new NetRequest(context, new JsonObjectRequest(method, url, body, unwrap, fail));
         }
     }
 

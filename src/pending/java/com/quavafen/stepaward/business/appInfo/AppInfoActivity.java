@@ -25,7 +25,7 @@ import com.obraren.tool.utils.FeatureFlags;
 import unnamed.AppPrefs;
 import unnamed.AppManagerHolder;
 import unnamed.ChannelUtils;
-import unnamed.VersionInfo;
+import com.test.rommatch.util.DeviceInfo;
 
 @Route(path = "/mine/AppInfoActivity")
 public class AppInfoActivity extends BaseBindActivity<LayoutActivityAppInfoBinding> implements View.OnClickListener, View.OnTouchListener, CompoundButton.OnCheckedChangeListener {
@@ -74,7 +74,7 @@ public class AppInfoActivity extends BaseBindActivity<LayoutActivityAppInfoBindi
 		viewBinding.infoPanel.setVisibility(View.VISIBLE);
 		viewBinding.infoText.setText(buildInfo());
 
-		String ver = StringDecoder.decode("") + VersionInfo.getVersionName(this);
+		String ver = StringDecoder.decode("") + DeviceInfo.getVersionName(this);
 		viewBinding.versionText.setText(ver);
 
 		String stored = PrefsHelper.getString(StringDecoder.decode(""), StringDecoder.decode(""));

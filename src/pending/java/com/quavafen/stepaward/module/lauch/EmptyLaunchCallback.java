@@ -10,7 +10,7 @@ public final class EmptyLaunchCallback implements NoArgCallback {
 
     @Override
     public final Object invoke() {
-        LaunchActivity.access$10800();
+        LaunchActivity.accessUnused();
         return null;
     }
 }

@@ -41,7 +41,7 @@ import com.obraren.tool.utils.BackgroundExecutor;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.o0o00;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -50,6 +50,7 @@ import unnamed.AdCallback;
 import unnamed.AppManagerHolder;
 import unnamed.AppPrefs;
 import unnamed.AppStateStore;
+import unnamed.DeviceChecks;
 import unnamed.DeviceInfoUtils;
 import unnamed.EventTracker;
 
@@ -152,7 +153,7 @@ public class LaunchActivity extends AppCompatActivity implements NewUserListener
             return;
         }
 
-        if (Rom.INSTANCE.isSpecialRom()) {
+        if (DeviceChecks.isSpecialRom()) {
             StringDecoder.decode("");
             StringDecoder.decode("");
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -366,7 +367,7 @@ public class LaunchActivity extends AppCompatActivity implements NewUserListener
         }
     }
 
-    static o0o00 accessUnused() {
+    static Unit accessUnused() {
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("");
         }

@@ -121,7 +121,7 @@ object NotifyHelper {
                 StringDecoder.decode("") + time.timestamp
                 StringDecoder.decode("")
                 StringDecoder.decode("") + time.dayTimes
-                PrefsStore.putLong(StringDecoder.decode(""), time.timestamp)
+                PrefsStore.putLong(StringDecoder.decode(""), time.timestamp.toLong())
                 PrefsStore.putInt(StringDecoder.decode(""), time.dayTimes)
             }
         }

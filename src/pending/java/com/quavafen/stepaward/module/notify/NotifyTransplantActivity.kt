@@ -9,7 +9,7 @@ import com.quavafen.stepaward.base.utils.ktx.countdown
 import com.quavafen.stepaward.databinding.ActivityNotifyTransplantBinding
 import com.obraren.step_obraren.StringDecoder
 
-class NotifyTransplantActivity : BaseBindActivity() {
+class NotifyTransplantActivity : BaseBindActivity<ActivityNotifyTransplantBinding>() {
     // 通知栏点击入口：点开直接跳转，点关直接取消
     override fun initData() {}
 

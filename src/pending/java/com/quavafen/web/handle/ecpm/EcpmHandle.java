@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.obraren.step_obraren.StringDecoder;
 import com.obraren.tool.router.Router;
 import com.obraren.tool.web.BaseModuleProtocolHandle;
+import com.quavafen.web.handle.lottery.LotteryAdActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -69,12 +70,12 @@ public class EcpmHandle extends BaseModuleProtocolHandle {
 
                     }else if (platName.equalsIgnoreCase(StringDecoder.decode("")) || platName.equalsIgnoreCase(StringDecoder.decode(""))) {
 
-                        EcpmAdActivity.start(context, spaceId);
+                        LotteryAdActivity.start2(context, spaceId, false);
 
                     }
 
                 } else {
-                    EcpmAdActivity.start(context, spaceId);
+                    LotteryAdActivity.start2(context, spaceId, false);
                 }
 
             }

@@ -354,7 +354,7 @@ public class LotteryAdActivity extends AppCompatActivity {
                 splashAdLoaded = true;
                 BackgroundExecutor.removeCallbacks(fallbackRunnable);
                 if (bannerReady && bannerAdWorker != null) {
-                    splashLoadingView.o0oo00oO();
+                    splashLoadingView.cancelAnimation();
                     findViewById(R.id.group_splash_loading).setVisibility(View.GONE);
                     findViewById(R.id.background).setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
                     findViewById(R.id.group).setVisibility(View.VISIBLE);

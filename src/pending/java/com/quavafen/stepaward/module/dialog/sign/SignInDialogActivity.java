@@ -300,7 +300,7 @@ public class SignInDialogActivity extends BaseSimpleActivity implements ISignInV
         if (mTimer != null) {
             mTimer.cancel();
         }
-        EventBus.getDefault().o0oo0O(this);
+        EventBus.getDefault().unregister(this);
         if (mNormalSignInAdWorker != null) {
             mNormalSignInAdWorker.destroy();
             mNormalSignInAdWorker = null;

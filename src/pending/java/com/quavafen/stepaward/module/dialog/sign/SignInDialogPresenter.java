@@ -63,7 +63,7 @@ public class SignInDialogPresenter extends BasePresenter<ISignInView> {
                 String index = StringDecoder.decode("");
 
                 //记录数据
-                EventBus.getDefault().oO0Ooo(response);
+                EventBus.getDefault().post(response);
                 if (mView != null && !isDestory) {
                     mView.signInData(response);
                 }

@@ -163,7 +163,7 @@ public class SignInResultDialogActivity extends BaseSimpleActivity<SignInDialogP
         mLoadingView.setAnimation(StringDecoder.decode(""));
         mLoadingView.setRepeatMode(ValueAnimator.RESTART);
         mLoadingView.setRepeatCount(ValueAnimator.INFINITE);
-        mLoadingView.oOOO0OO();
+        mLoadingView.playAnimation();
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
@@ -278,7 +278,7 @@ public class SignInResultDialogActivity extends BaseSimpleActivity<SignInDialogP
     private void dismissLoadingLayout() {
         mLoadingLayout.setVisibility(View.GONE);
         mLoadingVisible = false;
-        mLoadingView.o0oo00oO();
+        mLoadingView.cancelAnimation();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -329,6 +329,14 @@ public class SignInResultDialogActivity extends BaseSimpleActivity<SignInDialogP
             mNewInsertAdWorker.show(this);
         }
         return null;
+    }
+
+    public Unit onFirstAction() {
+        return showFlowAd();
+    }
+
+    public Unit onSecondAction() {
+        return showNewInsertAd();
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.quavafen.stepaward.base.fragment.BaseFragment;
 import com.quavafen.stepaward.base.utils.ChannelChecker;
 import com.quavafen.stepaward.base.utils.ToastUtils2;
 import com.quavafen.stepaward.base.utils.EventTracker2;
-import com.quavafen.stepaward.base.utils.ktx.UrlUtils;
+import com.quavafen.stepaward.base.utils.ktx.UrlUtilsKt;
 import com.quavafen.stepaward.business.ab.floatwindow.FloatWindowABBean;
 import com.quavafen.stepaward.business.ab.floatwindow.FloatWindowAbManager;
 import com.quavafen.stepaward.business.net.bean.abtest.ABTestMyViewPopUpsInfo;
@@ -32,7 +32,7 @@ import com.quavafen.stepaward.module.lauch.LaunchActivity;
 import com.quavafen.stepaward.module.main.bean.MainTabBean;
 import com.quavafen.stepaward.module.main.model.MainCacheDataModel;
 import com.quavafen.stepaward.module.main.model.MainRequests;
-import com.quavafen.stepaward.module.main.view.MainTabView;
+import com.quavafen.stepaward.module.main.view.MainView;
 import com.quavafen.stepaward.module.mine.AuroraMineFragment;
 import com.quavafen.stepaward.module.mine.DropMineFragment;
 import com.quavafen.stepaward.module.mine.FakeMineFragment;
@@ -67,7 +67,7 @@ import unnamed.PopUpsRequests;
 public class MainTabPresenter implements Presenter {
     private volatile boolean started;
     @Nullable
-    private MainTabView view;
+    private MainView view;
     private final MainCacheDataModel cacheDataModel;
     private boolean hasTabs;
     private boolean released;
@@ -81,7 +81,7 @@ public class MainTabPresenter implements Presenter {
     private int fuliTabIndex = -1;
     private int homeTabIndex = 0;
 
-    public MainTabPresenter(Context context, MainTabView view) {
+    public MainTabPresenter(Context context, MainView view) {
         this.context = context;
         this.cacheDataModel = new MainCacheDataModel(context.getApplicationContext());
         this.view = view;
@@ -111,7 +111,7 @@ public class MainTabPresenter implements Presenter {
      * @param tabs tab数据
      */
     private void reportAndApplyTabs(List<MainTabBean> tabs) {
-        long launchUsed = System.currentTimeMillis() - LaunchActivity.sLaunchTime;
+        long launchUsed = System.currentTimeMillis() - LaunchActivity.lastLaunchTime;
         EventTracker2.track(StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
@@ -604,7 +604,7 @@ public class MainTabPresenter implements Presenter {
                 bundle.putInt(StringDecoder.decode(""), mainTabBean.getId());
                 String tabUrl = mainTabBean.getUrl();
                 if (context != null) {
-                    tabUrl = UrlUtils.appendQuery(tabUrl,
+                    tabUrl = UrlUtilsKt.appendQuery(tabUrl,
                             StringDecoder.decode("") + (AppUtils.isInstallAlipay(context) ? 1 : 0));
                 }
                 bundle.putString(StringDecoder.decode(""), tabUrl);

@@ -31,8 +31,8 @@ import java.util.List;
 import pl.droidsonroids.gif.GifImageView;
 
 import unnamed.EventTracker;
-import unnamed.ImageTarget;
-import unnamed.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class MainTabView extends TabLayout {
 
@@ -203,9 +203,9 @@ public class MainTabView extends TabLayout {
             Glide.with(getContext())
                     .load(bgImage)
                     .override(getResources().getDisplayMetrics().widthPixels, SizeUtils.dp2px(57))
-                    .into(new ImageTarget<Drawable>() {
+                    .into(new CustomTarget<Drawable>() {
                         @Override
-                        public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             setBackground(resource);
                         }
 
@@ -333,7 +333,7 @@ public class MainTabView extends TabLayout {
         super.onDetachedFromWindow();
         fragmentAdapter = null;
         tabBeans = null;
-        EventBus.getDefault().o0oo0O(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

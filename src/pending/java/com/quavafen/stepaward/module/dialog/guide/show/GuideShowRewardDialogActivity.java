@@ -29,7 +29,7 @@ import com.xm.ark.ext.AdWorkerExt;
 import com.xm.ark.ext.SimpleAdListenerExt;
 import com.xm.ark.support.views.ticker.TickerView;
 
-import kotlin.o0o00;
+import kotlin.Unit;
 
 import unnamed.AdLoader2;
 import unnamed.EventTracker;
@@ -162,7 +162,7 @@ public class GuideShowRewardDialogActivity extends BaseActivity implements Rewar
         flowAdWorker.load();
     }
 
-    private o0o00 showFlowAdOnLoad() {
+    private Unit showFlowAdOnLoad() {
         if (flowAdWorker != null) {
             flowAdWorker.show(mActivity);
         }
@@ -418,7 +418,7 @@ public class GuideShowRewardDialogActivity extends BaseActivity implements Rewar
     }
     }
 
-    public o0o00 showFlowAd() {
+    public Unit showFlowAd() {
         return showFlowAdOnLoad();
     }
 }

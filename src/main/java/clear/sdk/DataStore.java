@@ -1,0 +1,14 @@
+package clear.sdk;
+
+import android.content.Context;
+
+/**
+ * An SDK service part created by its holder (SdkConfig2.createService); the tree calls nothing on it.
+ */
+public class DataStore {
+    private final Context context;
+
+    public DataStore(Context context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,6 @@
+package com.elravo.filemanager.bean
+
+/** How a file list is shown. */
+enum class ViewLayoutType {
+    List, Grid
+}

@@ -1,0 +1,5 @@
+package com.quavafen.stepaward.business.event;
+
+/** EventBus event without fields: its type is the message. */
+public class SystemActionEvent {
+}

@@ -1,0 +1,18 @@
+package com.quavafen.stepaward.module.sign;
+
+import kotlin.Unit;
+import unnamed.NoArgAction;
+
+/** Feed ad 1 of the sign page has loaded: show it. */
+public final class FlowAd1Listener implements NoArgAction<Unit> {
+    public final SignActivity activity;
+
+    public FlowAd1Listener(SignActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Unit invoke() {
+        return activity.requestFlowAd1();
+    }
+}

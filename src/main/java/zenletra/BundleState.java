@@ -1,0 +1,7 @@
+package zenletra;
+
+/**
+ * A state item carried with a bundle of extras.
+ */
+public interface BundleState {
+}

@@ -1,0 +1,7 @@
+package zenletra;
+
+/**
+ * Told of the classifier service's progress; it declares no method.
+ */
+public interface ClasimListener {
+}

@@ -1,0 +1,19 @@
+package zenletra;
+
+/**
+ * A counter of the WeChat clean kept for the process; the "close" command resets it.
+ */
+public final class CleanSession {
+    private static long value;
+
+    private CleanSession() {
+    }
+
+    public static synchronized void add(long delta) {
+        value += delta;
+    }
+
+    public static synchronized void reset() {
+        value = 0;
+    }
+}

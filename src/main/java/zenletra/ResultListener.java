@@ -1,0 +1,7 @@
+package zenletra;
+
+/**
+ * Told of a result; it declares no method.
+ */
+public interface ResultListener {
+}

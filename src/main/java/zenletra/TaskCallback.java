@@ -1,0 +1,7 @@
+package zenletra;
+
+/**
+ * Told when a scan task ends; it declares no method.
+ */
+public interface TaskCallback {
+}

@@ -1,9 +1,0 @@
-package com.quavafen.stepaward.module.dialog.signAward;
-
-import com.quavafen.stepaward.base.activity.BaseView;
-import com.xm.ark.base.beans.sign.SignInShowAdBean;
-
-public interface SignAwardView extends BaseView {
-    void showSignAd(SignInShowAdBean signInShowAdBean, boolean isInit);
-    void showAdFailed();
-}

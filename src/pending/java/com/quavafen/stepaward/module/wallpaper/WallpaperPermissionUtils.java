@@ -1,0 +1,34 @@
+package com.quavafen.stepaward.module.wallpaper;
+
+import android.app.Activity;
+import android.app.WallpaperInfo;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * The "permission" of the live wallpaper: granted when the app's own wallpaper is the one set;
+ * asked for with the system's page that sets it.
+ */
+public final class WallpaperPermissionUtils {
+
+    /** The app's live wallpaper (com.obraren.wallpapersdk). */
+    private static final String WALLPAPER_SERVICE = "com.obraren.wallpapersdk.service.VideoWallpaperService";
+
+    private WallpaperPermissionUtils() {
+    }
+
+    public static boolean hasPermission(Context context) {
+        WallpaperInfo info = WallpaperManager.getInstance(context).getWallpaperInfo();
+        return info != null && context.getPackageName().equals(info.getPackageName());
+    }
+
+    /** Opens the page that sets the app's wallpaper; the answer comes to onActivityResult(requestCode). */
+    public static void requestPermission(Activity activity, int requestCode) {
+        Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+        intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                new ComponentName(activity.getPackageName(), WALLPAPER_SERVICE));
+        activity.startActivityForResult(intent, requestCode);
+    }
+}

@@ -1,4 +1,0 @@
-package zenletra;
-
-public abstract class AbstractItemList<E> extends DocumentOps {
-}
