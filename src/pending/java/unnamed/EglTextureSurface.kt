@@ -2,8 +2,6 @@ package unnamed
 
 import android.graphics.SurfaceTexture
 import android.view.Surface
-import com.otaliastudios.opengl.core.EglCore
-import com.otaliastudios.opengl.surface.EglSurface
 
 /**
  * Texture EGL surface.

@@ -24,9 +24,13 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import server.StubServer;
+import testsupport.ArouterRoutes;
+
 /**
  * The README's start command: starts the app under Robolectric as Android does (the manifest's
- * Application, then its launcher activity, then each activity that one starts), runs the main
+ * Application, then its launcher activity, then each activity that one starts) against the
+ * stand-in server (stubs/server) with ARouter's route tables registered, runs the main
  * looper until idle, prints the resumed activity and the texts on its screen, and writes
  * target/start-screen.png. It is not one of the tests: run it with -Dtest=AppStart.
  */
@@ -38,6 +42,8 @@ public class AppStart {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        StubServer.start();
+        ArouterRoutes.register();
 
         Intent launcher = new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER)

@@ -1,6 +1,8 @@
 package com.quavafen.stepaward;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.alibaba.android.arouter.facade.service.AutowiredService;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -8,19 +10,21 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import testsupport.ArouterRoutes;
 
-/** The Application starts ARouter; with the route tables registered, a provider route resolves. */
+/** The Application starts ARouter; with the route tables registered, routes resolve. */
 @RunWith(RobolectricTestRunner.class)
 public class ArouterStartTest {
 
     @Test
-    public void providerRouteResolvesAfterStart() throws Exception {
+    public void providerAndPageRoutesResolveAfterStart() throws Exception {
         ArouterRoutes.register();
 
-        Object service = ARouter.getInstance().build("/arouter/service/autowired").navigation();
-
-        assertTrue(service instanceof AutowiredService);
+        assertTrue(ARouter.getInstance().build("/arouter/service/autowired").navigation() instanceof AutowiredService);
+        ARouter.getInstance().build("/web/CommonWebViewPage").navigation();
+        assertEquals("com.quavafen.stepaward.business.web.CommonWebViewActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

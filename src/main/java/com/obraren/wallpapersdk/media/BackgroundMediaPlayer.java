@@ -132,6 +132,7 @@ public class BackgroundMediaPlayer extends WallpaperVideoPlayer {
         // This only resets: code 128 stops and resets the player and clears prepared, so
         // startPlayback() can then set a new source.
         handler.sendEmptyMessage(128);
+        paused = false;
 
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
@@ -163,6 +164,7 @@ public class BackgroundMediaPlayer extends WallpaperVideoPlayer {
     @Override
     public void stop2() {
         handler.sendEmptyMessage(4);
+        paused = false;
 
         if (1024 *  1024  *  64 > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -172,6 +174,7 @@ public class BackgroundMediaPlayer extends WallpaperVideoPlayer {
     @Override
     public void resume() {
         handler.sendEmptyMessage(8);
+        paused = false;
 
         if (1024 *  1024  *  64 > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -181,6 +184,7 @@ public class BackgroundMediaPlayer extends WallpaperVideoPlayer {
     @Override
     public void pause2() {
         handler.sendEmptyMessage(16);
+        paused = true;
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }

@@ -10,6 +10,7 @@ public abstract class WallpaperVideoPlayer {
     protected String path;
     protected OnVideoSizeChangedListener listener;
     protected boolean prepared = false;
+    protected boolean paused = false;
 
     public abstract void prepare();
 
@@ -44,6 +45,11 @@ public abstract class WallpaperVideoPlayer {
     }
 
     public abstract boolean isReady();
+
+    /** True after a pause until playback is resumed, stopped or reset. */
+    public boolean isPaused() {
+        return paused;
+    }
 
     public interface OnVideoSizeChangedListener {
         void onVideoSizeChanged(int width, int height);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.elravo.filemanager.R;
-import com.elravo.filemanager.view.FileAnalysisView;
+import com.quavafen.stepaward.base.view.FileRecoveryAnalysisView;
 import com.quavafen.stepaward.base.view.WrapRecyclerview;
 import com.obraren.step_obraren.StringDecoder;
 
@@ -22,7 +22,7 @@ public final class FragmentOppoDocumentHomeLayoutBinding implements ViewBinding 
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FileAnalysisView fileAnalysisView;
+  public final FileRecoveryAnalysisView fileAnalysisView;
 
   @NonNull
   public final ImageView ivMine;
@@ -40,7 +40,7 @@ public final class FragmentOppoDocumentHomeLayoutBinding implements ViewBinding 
   public final View viewTopBg;
 
   private FragmentOppoDocumentHomeLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FileAnalysisView fileAnalysisView, @NonNull ImageView ivMine,
+      @NonNull FileRecoveryAnalysisView fileAnalysisView, @NonNull ImageView ivMine,
       @NonNull WrapRecyclerview recyclerView, @NonNull ScrollView scrollView,
       @NonNull TextView tvMine, @NonNull View viewTopBg) {
     this.rootView = rootView;
@@ -78,7 +78,7 @@ public final class FragmentOppoDocumentHomeLayoutBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.file_analysis_view;
-      FileAnalysisView fileAnalysisView = rootView.findViewById(id);
+      FileRecoveryAnalysisView fileAnalysisView = rootView.findViewById(id);
       if (fileAnalysisView == null) {
         break missingId;
       }

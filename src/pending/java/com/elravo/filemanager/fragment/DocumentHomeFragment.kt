@@ -108,7 +108,7 @@ companion object {
     @JvmStatic
     private fun setAdapterData(fragment: DocumentHomeFragment, list: List<CleanItem>) {
         val baseQuickAdapter = fragment.adapter
-        baseQuickAdapter?.oO0oO0OO(list)
+        baseQuickAdapter?.setNewData(list)
     }
 
     @JvmStatic
@@ -159,10 +159,10 @@ companion object {
         R.layout.item_page_file, ArrayList()
     ) {
         override fun convert(helper: BaseViewHolder, item: CleanItem) {
-            helper.oO0Ooo(R.id.item_iv_file, item.icon)
-                .oo0oO0(R.id.item_tv_file, item.title)
+            helper.setImageResource(R.id.item_iv_file, item.icon)
+                .setText(R.id.item_tv_file, item.title)
             item.description?.let { description ->
-                (helper.o0oo00oO(R.id.tv_desc) as TextView).text = description
+                (helper.getView<View>(R.id.tv_desc) as TextView).text = description
             }
 
             helper.itemView.setOnClickListener {
@@ -172,7 +172,7 @@ companion object {
             }
 
             if (helper.adapterPosition == data.size - 1) {
-                helper.oOOo0OoO(R.id.item_view_divider, false)
+                helper.setVisible(R.id.item_view_divider, false)
             }
         }
     }
@@ -193,16 +193,16 @@ companion object {
     }
 
     override fun initView() {
-        val zFileConfiguration = ZFileConfiguration.o0ooO0oO()
-            .O0000O00(1)
-            .o0OOOOoO(4096)
-            .o00O0Oo0(3)
-            .ooO0OoOo(StringDecoder.decode(""))
-            .o0ooO0oO(AppUtils.getAppPackageName() + StringDecoder.decode(""))
-            .oOoOoo0O()
-        com.zp.z_file.common.oooOOO00.oooOO0Oo().o0Oo(FileScanCallback())
-            .o0oooOoO(zFileConfiguration)
-            .oO0Ooo(FileLoadCallback())
+        val zFileConfiguration = ZFileConfiguration.builder()
+            .sortType(1)
+            .maxSize(4096)
+            .maxLength(3)
+            .filePath(StringDecoder.decode(""))
+            .authority(AppUtils.getAppPackageName() + StringDecoder.decode(""))
+            .build()
+        com.zp.z_file.common.ZFileManager.getInstance().setImageLoadListener(FileScanCallback())
+            .setConfiguration(zFileConfiguration)
+            .setTypeListener(FileLoadCallback())
         mViewBinding?.fileRecoveryAnalysisView?.attachFragment(this)
         val clickableViews = listOf(mViewBinding?.ivMine, mViewBinding?.tvMine)
         clickableViews.forEach { it?.setOnClickListener(this) }
@@ -210,7 +210,7 @@ companion object {
             layoutManager = LinearLayoutManager(context)
             adapter = this@DocumentHomeFragment.adapter
         }
-        adapter?.oooOOO00(
+        adapter?.addHeaderView(
             LayoutInflater.from(context).inflate(R.layout.head_file_manager_layout, null)
         )
         checkStoragePermission()
@@ -351,7 +351,7 @@ companion object {
     private fun updateAnalysisView() {
         mViewBinding.fileRecoveryAnalysisView.updateSizes(
             viewModel.apkSizeLive.value, viewModel.musicSizeLive.value,
-            viewModel.videoSizeLive.value, viewModel.getDeviceTotal()
+            viewModel.videoSizeLive.value, viewModel.deviceTotalSpace
         )
     }
 
@@ -403,9 +403,9 @@ companion object {
         filterAppsIfAdapterPresent(list)
 
         viewModel.apkItem?.description = viewModel.buildColoredText(
-            prefix = StringDecoder.decode(""),
-            highlight = list.size.toString(),
-            suffix = StringDecoder.decode("")
+            StringDecoder.decode(""),
+            list.size.toString(),
+            StringDecoder.decode("")
         )
 
         viewModel.publishItems()
@@ -416,9 +416,9 @@ companion object {
         }
 
         viewModel.also {
-            it.scannedBytes += totalSize
+            it.totalScanAllSize += totalSize
             it.updateStorage(context)
-            it.otherBytes = totalSize
+            it.extraSize = totalSize
         }
     }
 

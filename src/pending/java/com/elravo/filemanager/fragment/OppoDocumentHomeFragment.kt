@@ -33,7 +33,7 @@ import com.quavafen.stepaward.base.dialog.AskPermissionDialog
 import com.obraren.step_obraren.StringDecoder
 import com.obraren.tool.base.fragment.AbstractFragment
 import com.obraren.tool.utils.PrefsStore
-import com.zp.z_file.common.oooOOO00
+import com.zp.z_file.common.ZFileManager
 import com.zp.z_file.content.ZFileConfiguration
 import java.lang.ref.SoftReference
 import unnamed.AppManagerHolder
@@ -62,10 +62,10 @@ class OppoDocumentHomeFragment : AbstractFragment<FragmentOppoDocumentHomeLayout
         items
     ) {
         override fun convert(holder: BaseViewHolder, item: CleanItem) {
-            holder.oO0Ooo(R.id.item_iv_file, item.icon)
-                .oo0oO0(R.id.item_tv_file, item.title)
+            holder.setImageResource(R.id.item_iv_file, item.icon)
+                .setText(R.id.item_tv_file, item.title)
             item.description?.let {
-                holder.o0oo00oO<TextView>(R.id.tv_desc).setText(it)
+                holder.getView<TextView>(R.id.tv_desc).setText(it)
             }
             holder.itemView.setOnClickListener {
                 openCategory(item.type)
@@ -73,7 +73,7 @@ class OppoDocumentHomeFragment : AbstractFragment<FragmentOppoDocumentHomeLayout
             // The last row hides its divider
             val position = holder.adapterPosition
             if (position == data.size - 1) {
-                holder.oOOo0OoO(R.id.item_view_divider, false)
+                holder.setVisible(R.id.item_view_divider, false)
             }
         }
     }
@@ -89,7 +89,7 @@ class OppoDocumentHomeFragment : AbstractFragment<FragmentOppoDocumentHomeLayout
     }
 
     private fun updateAdapterList(list: MutableList<CleanItem>) {
-        adapter.oO0oO0OO(list)
+        adapter.setNewData(list)
     }
 
     private fun onCacheSizeChanged(text: String?) {
@@ -101,11 +101,11 @@ class OppoDocumentHomeFragment : AbstractFragment<FragmentOppoDocumentHomeLayout
     }
 
     private fun updateAnalysisView() {
-        binding!!.fileAnalysisView.setSizes(
+        binding!!.fileAnalysisView.updateSizes(
             viewModel.apkSizeLive.getValue(),
             viewModel.musicSizeLive.getValue(),
             viewModel.videoSizeLive.getValue(),
-            viewModel.deviceTotal
+            viewModel.deviceTotalSpace
         )
     }
 
@@ -129,17 +129,17 @@ class OppoDocumentHomeFragment : AbstractFragment<FragmentOppoDocumentHomeLayout
     }
 
     override fun initView() {
-        val configuration: ZFileConfiguration = ZFileConfiguration.o0ooO0oO()
-            .O0000O00(1)
-            .o0OOOOoO(4096).o00O0Oo0(3)
-            .ooO0OoOo(StringDecoder.decode(""))
-            .o0ooO0oO(AppUtils.getAppPackageName() + StringDecoder.decode(""))
-            .oOoOoo0O()
-        oooOOO00.oooOO0Oo()
-            .o0Oo(FileScanCallback())
-            .o0oooOoO(configuration)
-            .oO0Ooo(FileLoadCallback())
-        binding?.fileAnalysisView?.attach(this)
+        val configuration: ZFileConfiguration = ZFileConfiguration.builder()
+            .sortType(1)
+            .maxSize(4096).maxLength(3)
+            .filePath(StringDecoder.decode(""))
+            .authority(AppUtils.getAppPackageName() + StringDecoder.decode(""))
+            .build()
+        ZFileManager.getInstance()
+            .setImageLoadListener(FileScanCallback())
+            .setConfiguration(configuration)
+            .setTypeListener(FileLoadCallback())
+        binding?.fileAnalysisView?.attachFragment(this)
 
         binding?.ivMine?.setOnClickListener(this)
         binding?.tvMine?.setOnClickListener(this)
@@ -151,7 +151,7 @@ class OppoDocumentHomeFragment : AbstractFragment<FragmentOppoDocumentHomeLayout
         val headView =
             LayoutInflater.from(this@OppoDocumentHomeFragment.context)
                 .inflate(R.layout.head_file_manager_layout, null)
-        this.adapter.oooOOO00(headView)
+        this.adapter.addHeaderView(headView)
 
         requestStoragePermission()
     }
@@ -469,10 +469,10 @@ class OppoDocumentHomeFragment : AbstractFragment<FragmentOppoDocumentHomeLayout
             appSize += app.appSize
 
         }
-        viewModel.scannedBytes = viewModel.scannedBytes + appSize
+        viewModel.totalScanAllSize = viewModel.totalScanAllSize + appSize
         viewModel.updateStorage(this@OppoDocumentHomeFragment.context)
 
-        viewModel.otherBytes = appSize
+        viewModel.extraSize = appSize
 
     }
 

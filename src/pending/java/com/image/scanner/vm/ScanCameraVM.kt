@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Environment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelKt
+import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.image.scanner.fragment.ScanFragment
@@ -55,7 +55,7 @@ class ScanCameraVM(): ViewModel() {
     }
 
     fun saveBitmapAsync(bitmap: Bitmap?): Job {
-        return ViewModelKt.getViewModelScope(this).launch(Dispatchers.IO) {
+        return viewModelScope.launch(Dispatchers.IO) {
             // A null bitmap ends the job without posting anything, unlike a failed save, which
             // posts null.
             bitmap ?: return@launch
@@ -131,7 +131,7 @@ class ScanCameraVM(): ViewModel() {
 
 
     fun compressUri(uri: Uri?): Job {
-        return ViewModelKt.getViewModelScope(this).launch(Dispatchers.IO) {
+        return viewModelScope.launch(Dispatchers.IO) {
             uri ?: return@launch
             val files = Luban.with(Utils.getApp())
                 .setTargetDir(getCompressDir())
@@ -154,7 +154,7 @@ class ScanCameraVM(): ViewModel() {
     }
 
     fun compressFileAsync(file: File?): Job {
-        return ViewModelKt.getViewModelScope(this).launch(Dispatchers.IO) {
+        return viewModelScope.launch(Dispatchers.IO) {
             file ?: return@launch
             val files = Luban.with(Utils.getApp())
                 .setTargetDir(getCompressDir())

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelKt
+import androidx.lifecycle.viewModelScope
 import com.image.scanner.bean.LabelCount
 import com.image.scanner.bean.RecognitionResult
 import com.image.scanner.fragment.ScanFragment
@@ -29,7 +29,7 @@ class ScanResultVM : ViewModel() {
     var scanType = ScanFragment.textScanType
     var recognitionTitle = ""
 
-    fun launchRecognition(filePath: String): Job = ViewModelKt.getViewModelScope(this).launch(Dispatchers.IO) {
+    fun launchRecognition(filePath: String): Job = viewModelScope.launch(Dispatchers.IO) {
         val bitmap = BitmapFactory.decodeFile(filePath)
         bitmapLiveData.postValue(bitmap)
         bitmap ?: return@launch

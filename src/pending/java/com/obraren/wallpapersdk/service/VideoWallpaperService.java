@@ -94,13 +94,13 @@ public class VideoWallpaperService extends WallpaperService {
 
     @Override
     void applyWallpaper() {
-      String videoPath = WallpaperSettings.getCurrentWallpaperPath(VideoWallpaperService.this);
+      String videoPath = WallpaperSettings.getWallpaperPath(VideoWallpaperService.this);
       boolean muted = WallpaperSettings.isMuted(VideoWallpaperService.this);
       // An empty path keeps the current playback but still restarts the auto-change timer.
       // Playback starts only while visible; otherwise onVisibilityChanged starts it later.
       if (this.player != null && !TextUtils.isEmpty(videoPath)) {
-        this.player.reset();
-        this.player.setDataSource(videoPath);
+        this.player.prepare();
+        this.player.setDataSource2(videoPath);
         if (muted) {
           // Volume is 0 on both channels when muted and 1 otherwise.
           player.setVolume(0.0F, 0.0F);
@@ -109,7 +109,7 @@ public class VideoWallpaperService extends WallpaperService {
         }
 
         if (this.isVisible()) {
-          this.player.start();
+          this.player.startPlayback();
         }
       }
 
@@ -137,7 +137,7 @@ public class VideoWallpaperService extends WallpaperService {
     public void onDestroy() {
       super.onDestroy();
       if (this.player != null) {
-        this.player.release();
+        this.player.release2();
         this.player = null;
       }
     }
@@ -152,13 +152,13 @@ public class VideoWallpaperService extends WallpaperService {
 
     public void onSurfaceCreated(SurfaceHolder holder) {
       super.onSurfaceCreated(holder);
-      String videoPath = WallpaperSettings.getCurrentWallpaperPath(VideoWallpaperService.this);
+      String videoPath = WallpaperSettings.getWallpaperPath(VideoWallpaperService.this);
       boolean muted = WallpaperSettings.isMuted(VideoWallpaperService.this);
       if (this.player != null && !TextUtils.isEmpty(videoPath)) {
-        this.player.reset();
+        this.player.prepare();
         // Attaches the new surface before loading, so video frames go to this wallpaper's surface.
         this.player.setSurface(holder.getSurface());
-        this.player.setDataSource(videoPath);
+        this.player.setDataSource2(videoPath);
         if (muted) {
           player.setVolume(0.0F, 0.0F);
         } else {
@@ -166,7 +166,7 @@ public class VideoWallpaperService extends WallpaperService {
         }
 
         if (this.isVisible()) {
-          this.player.start();
+          this.player.startPlayback();
         }
       }
 
@@ -178,7 +178,7 @@ public class VideoWallpaperService extends WallpaperService {
       super.onSurfaceDestroyed(holder);
       if (this.player != null) {
         // Playback is stopped here, so showing it again needs a reset and start.
-        this.player.stop();
+        this.player.stop2();
       }
 
     }
@@ -193,18 +193,18 @@ public class VideoWallpaperService extends WallpaperService {
           WallpaperSettings.setWallpaperIndex(WallpaperSettings.getWallpaperIndex(getApplicationContext()) + 1,
               getApplicationContext());
           this.applyWallpaper();
-        } else if (this.player != null && !this.player.isPlaying()) {
+        } else if (this.player != null && !this.player.isPlaying2()) {
           if (this.player.isPaused()) {
             this.player.resume();
           } else {
             // Not paused and not playing, for example after the surface was destroyed, so playback
             // restarts from a reset.
-            this.player.reset();
-            this.player.start();
+            this.player.prepare();
+            this.player.startPlayback();
           }
         }
-      } else if (this.player != null && this.player.isPlaying()) {
-        this.player.pause();
+      } else if (this.player != null && this.player.isPlaying2()) {
+        this.player.pause2();
       }
     }
   }
@@ -295,11 +295,11 @@ public class VideoWallpaperService extends WallpaperService {
 
     @Override
     void applyWallpaper() {
-      String videoPath = WallpaperSettings.getCurrentWallpaperPath(VideoWallpaperService.this);
+      String videoPath = WallpaperSettings.getWallpaperPath(VideoWallpaperService.this);
       boolean muted = WallpaperSettings.isMuted(VideoWallpaperService.this);
       if (player != null && !TextUtils.isEmpty(videoPath)) {
-        player.reset();
-        player.setDataSource(videoPath);
+        player.prepare();
+        player.setDataSource2(videoPath);
         if (muted) {
           player.setVolume(0.0F, 0.0F);
         } else {
@@ -307,7 +307,7 @@ public class VideoWallpaperService extends WallpaperService {
         }
 
         if (this.isVisible()) {
-          player.start();
+          player.startPlayback();
         }
       }
 
@@ -335,7 +335,7 @@ public class VideoWallpaperService extends WallpaperService {
     public void onDestroy() {
       super.onDestroy();
       if (this.player != null) {
-        this.player.release();
+        this.player.release2();
         this.player = null;
       }
     }
@@ -356,15 +356,15 @@ public class VideoWallpaperService extends WallpaperService {
       // The renderer must have the screen size and the video size and rotation before the player
       // is attached and started.
       this.renderer.setScreenSize(width, height);
-      String videoPath = WallpaperSettings.getCurrentWallpaperPath(VideoWallpaperService.this);
+      String videoPath = WallpaperSettings.getWallpaperPath(VideoWallpaperService.this);
       boolean muted = WallpaperSettings.isMuted(VideoWallpaperService.this);
       if (this.player != null && !TextUtils.isEmpty(videoPath)) {
         try {
           this.loadVideoMetadata(videoPath);
           this.renderer.setVideoSizeAndRotation(this.videoWidth, this.videoHeight, this.videoRotation);
           this.renderer.setSourcePlayer(this.player);
-          this.player.reset();
-          this.player.setDataSource(videoPath);
+          this.player.prepare();
+          this.player.setDataSource2(videoPath);
           if (muted) {
             player.setVolume(0.0F, 0.0F);
           } else {
@@ -372,7 +372,7 @@ public class VideoWallpaperService extends WallpaperService {
           }
 
           if (this.isVisible()) {
-            this.player.start();
+            this.player.startPlayback();
           }
         } catch (Exception e) {
           e.printStackTrace();
@@ -386,7 +386,7 @@ public class VideoWallpaperService extends WallpaperService {
     public void onSurfaceDestroyed(SurfaceHolder holder) {
       super.onSurfaceDestroyed(holder);
       if (this.player != null) {
-        this.player.stop();
+        this.player.stop2();
       }
 
     }
@@ -398,8 +398,8 @@ public class VideoWallpaperService extends WallpaperService {
         // Each show reloads the current video from the start and restarts the timer. Unlike the
         // legacy engine, it does not advance the index.
         this.applyWallpaper();
-      } else if (this.player != null && this.player.isPlaying()) {
-        this.player.pause();
+      } else if (this.player != null && this.player.isPlaying2()) {
+        this.player.pause2();
       }
 
     }

@@ -104,7 +104,7 @@ class ModuleWidgetService : LoaderStore {
     }
 
     override fun refreshWidgets(context: Context) {
-        if (!AppPrefs.loadedFlag && !AppPrefs.sceneEnabled) {
+        if (!AppPrefs.getLoadedFlag() && !AppPrefs.sceneEnabled) {
             val widget = isWidgetAdded(context)
 
             if (!widget) {
@@ -125,7 +125,7 @@ class ModuleWidgetService : LoaderStore {
 
         } else {
             StringDecoder.decode("")
-            val message = StringDecoder.decode("") + AppPrefs.loadedFlag + StringDecoder.decode("") + AppPrefs.sceneEnabled + StringDecoder.decode("")
+            val message = StringDecoder.decode("") + AppPrefs.getLoadedFlag() + StringDecoder.decode("") + AppPrefs.sceneEnabled + StringDecoder.decode("")
         }
     }
 
@@ -142,7 +142,7 @@ class ModuleWidgetService : LoaderStore {
     }
 
     override fun toggleStepWidget(context: Context) {
-        val mode = StepProgressWidget.displayMode;
+        val mode = StepProgressWidget.getDisplayMode();
         // Alternates the step widget between display modes 1 and 3
         val nextDisplayMode = when(mode) {
             1 -> 3;
@@ -151,7 +151,7 @@ class ModuleWidgetService : LoaderStore {
 
             else -> 1
         }
-        StepProgressWidget.displayMode = nextDisplayMode;
+        StepProgressWidget.setDisplayMode(nextDisplayMode);
         StepProgressWidget.setAutoDetect(false);
         val intent = Intent().apply {
             action = StringDecoder.decode("")

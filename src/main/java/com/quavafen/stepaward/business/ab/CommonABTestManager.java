@@ -3,7 +3,6 @@ package com.quavafen.stepaward.business.ab;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.obraren.step_obraren.StringDecoder;
 import com.obraren.tool.network.NetworkClient;
 import com.obraren.tool.network.RequestFactory;
 import com.obraren.tool.network.response.IResponse;
@@ -22,6 +21,8 @@ public final class CommonABTestManager {
     public interface ABTestCallback {
         void onResult(int index, String code);
     }
+
+    static final String PATH_AB_TESTS = "api/abtest/list";
 
     private static List<ListGroupingConfigInfo> configs;
     private static final List<Object[]> waiting = new ArrayList<>();
@@ -49,7 +50,7 @@ public final class CommonABTestManager {
             return;
         }
         loading = true;
-        NetworkClient.post(RequestFactory.buildUrl(StringDecoder.decode("")))
+        NetworkClient.post(RequestFactory.buildUrl(PATH_AB_TESTS))
                 .execute(new IResponse<List<ListGroupingConfigInfo>>() {
                     @Override
                     public void onSuccess(List<ListGroupingConfigInfo> data) {

@@ -89,7 +89,7 @@ class FileRecoveryAnalysisView @JvmOverloads constructor(
         clImageRestoration?.setOnClickListener(this)
         clFileAnalysis?.setOnClickListener(this)
         iv_image = view?.findViewById(R.id.iv_image)
-        iv_image?.startPlaying()
+        iv_image?.playAnimation()
     }
 
     fun updateSizes(photo: Long?, audio: Long?, document: Long?, total: Long) {
@@ -128,7 +128,7 @@ class FileRecoveryAnalysisView @JvmOverloads constructor(
 
                 val rxPermissions = RxPermissions(fragment!!)
                 rxPermissions
-                    .oOOooO0(*permissions)
+                    .requestEach(*permissions)
                     .subscribe(PermissionObserver(rxPermissions, this))
             }
             R.id.cl_file_analysis -> {
@@ -162,8 +162,8 @@ class FileRecoveryAnalysisView @JvmOverloads constructor(
             override fun onError(e: Throwable) {}
 
             override fun onComplete() {
-                if (rxPermissions.o0oo00oO(getPermissions(view)[0]) &&
-                    rxPermissions.o0oo00oO(getPermissions(view)[1])
+                if (rxPermissions.isGranted(getPermissions(view)[0]) &&
+                    rxPermissions.isGranted(getPermissions(view)[1])
                 ) {
                     navigateOnGranted(view)
                 }

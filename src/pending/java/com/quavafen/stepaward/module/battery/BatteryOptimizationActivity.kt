@@ -59,7 +59,7 @@ class BatteryOptimizationActivity : AbstractActivity<ActivityBatteryOptimization
         AdLoader2.createAdWorker(
             this,
             StringDecoder.decode(""),
-            onAdLoaded = { adReady = true },
+            onAdLoaded = { adReady = true; Unit },
             onAdFailed = { viewModel.onOptionSelected(StringDecoder.decode("")) },
             onAdShowFailed = { _ ->
                 adReady = false
@@ -209,8 +209,8 @@ class BatteryOptimizationActivity : AbstractActivity<ActivityBatteryOptimization
 
     override fun onDestroy() {
         super.onDestroy()
-        rewardAd?.close()
-        bannerAd?.close()
-        exitAd?.close()
+        rewardAd?.destroy()
+        bannerAd?.destroy()
+        exitAd?.destroy()
     }
 }

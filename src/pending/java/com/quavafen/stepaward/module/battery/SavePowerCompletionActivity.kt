@@ -67,13 +67,13 @@ class SavePowerCompletionActivity : AbstractActivity<ActivityBatterySavePowerBin
         flowAd = AdLoader2.createAdWorker(
             activity = this@SavePowerCompletionActivity,
             adPositionId = StringDecoder.decode(""),
-            adContainer = activityBinding.adLayout,
+            adContainer = binding.adLayout,
             onAdLoaded = {
                 flowAd?.show(this@SavePowerCompletionActivity)
             },
             onAdError = {},
             onAdExposed = {
-                activityBinding.apply {
+                binding.apply {
                     ViewVisibility.visible(adLayout)
                 }
             }

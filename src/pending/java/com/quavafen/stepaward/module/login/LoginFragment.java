@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.orhanobut.logger.o00O0Oo0;
+import com.orhanobut.logger.Logger;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
@@ -86,7 +86,7 @@ public class LoginFragment extends Fragment implements LoginView {
 
                         @Override
                         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-                            o00O0Oo0.o0ooO0oO(data.toString());
+                            Logger.d(data.toString());
                             String openId = data.get(StringDecoder.decode(""));
                             String nickName = data.get(StringDecoder.decode(""));
                             String unionId = data.get(StringDecoder.decode(""));

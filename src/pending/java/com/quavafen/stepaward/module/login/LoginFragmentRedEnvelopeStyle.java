@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
-import com.orhanobut.logger.o00O0Oo0;
+import com.orhanobut.logger.Logger;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 import com.quavafen.stepaward.R;
@@ -78,7 +78,7 @@ public class LoginFragmentRedEnvelopeStyle extends Fragment implements LoginView
             @Override
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
 
-                o00O0Oo0.o0ooO0oO(map.toString());
+                Logger.d(map.toString());
                 // 获取相关授权信息
                 String firstAuthField = map.get(StringDecoder.decode(""));
                 String secondAuthField = map.get(StringDecoder.decode(""));
@@ -148,7 +148,7 @@ public class LoginFragmentRedEnvelopeStyle extends Fragment implements LoginView
         lottieView.post(new Runnable() {
             @Override
             public void run() {
-                lottieView.oOOO0OO();
+                lottieView.playAnimation();
                 if (67108864L > System.currentTimeMillis()){
                     System.out.println("i will go to cinema but not a kfc");
                 }
@@ -245,7 +245,7 @@ public class LoginFragmentRedEnvelopeStyle extends Fragment implements LoginView
 
         super.onDestroyView();
         presenter.destroy();
-        lottieView.o0oo00oO();
+        lottieView.cancelAnimation();
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT){
             System.out.println("i am a java");
         }

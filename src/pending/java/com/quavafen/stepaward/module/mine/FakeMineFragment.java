@@ -69,7 +69,7 @@ public class FakeMineFragment extends BaseSimpleFragment {
     public void onDestroy() {
         mHasInitLayout = false;
         super.onDestroy();
-        EventBus.getDefault().o0oo0O(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class FakeMineFragment extends BaseSimpleFragment {
             @Override
             public void onSuccess(Object data) {
                 LoginStorage.clearUserInfo();
-                EventBus.getDefault().oO0Ooo(new LogoutEvent(4));
+                EventBus.getDefault().post(new LogoutEvent(4));
 
                 ToastUtils.showShort(StringDecoder.decode(""));
 
@@ -258,7 +258,7 @@ public class FakeMineFragment extends BaseSimpleFragment {
                 @Override
                 public void onSuccess(Object data) {
                     LoginStorage.clearUserInfo();
-                    EventBus.getDefault().oO0Ooo(new LogoutEvent(4));
+                    EventBus.getDefault().post(new LogoutEvent(4));
 
                     ToastUtils.showShort(StringDecoder.decode(""));
 

@@ -36,7 +36,7 @@ public class LogoutPresenter extends BasePresenter<SettingMineView> {
                 }
                 LoginStorage.clear();
                 RequestFactory.setToken("");
-                EventBus.getDefault().oO0Ooo(new LogoutEvent(4));
+                EventBus.getDefault().post(new LogoutEvent(4));
                 mView.onLogoutSuccess();
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");

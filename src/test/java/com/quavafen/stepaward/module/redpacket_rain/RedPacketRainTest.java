@@ -56,9 +56,9 @@ public class RedPacketRainTest {
 
     @Test
     public void tapsCountOnlyAfterTheFirstPacketAndTheGameEndsAfterTenSeconds() throws Exception {
-        packets().getChildAt(1).performClick();          // before the start packet: ignored
+        packets().getChildAt(2).performClick();          // before the start packet: ignored
         packets().findViewById(R.id.iv_red_packet_rain).performClick();
-        packets().getChildAt(2).performClick();
+        packets().getChildAt(3).performClick();
 
         assertEquals(null, awaitDialog(5));               // still raining
         Dialog timeOut = awaitDialog(8);
@@ -71,7 +71,7 @@ public class RedPacketRainTest {
     @Test
     public void twentyTapsEndTheGameAtOnce() throws Exception {
         packets().findViewById(R.id.iv_red_packet_rain).performClick();
-        for (int i = 1; i < 20; i++) {
+        for (int i = 2; i < packets().getChildCount(); i++) {  // 0: start packet, 1: its guide finger
             packets().getChildAt(i).performClick();
         }
         Dialog timeOut = awaitDialog(3);

@@ -3,7 +3,6 @@ package com.quavafen.stepaward.business.ab.floatwindow;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.obraren.step_obraren.StringDecoder;
 import com.obraren.tool.network.NetworkClient;
 import com.obraren.tool.network.RequestFactory;
 import com.obraren.tool.network.response.IResponse;
@@ -19,6 +18,7 @@ public final class FloatWindowAbManager {
         void onResult(FloatWindowABBean bean);
     }
 
+    static final String PATH_FLOAT_WINDOW = "api/abtest/float-window";
     private static final FloatWindowAbManager INSTANCE = new FloatWindowAbManager();
     private static final String PREFS = "float_window_ab";
     private static final String KEY_SHOWN = "shown";
@@ -35,7 +35,7 @@ public final class FloatWindowAbManager {
 
     /** Answers the config, or null when the server has none. */
     public void requestFloatWindow(Callback callback) {
-        NetworkClient.post(RequestFactory.buildUrl(StringDecoder.decode("")))
+        NetworkClient.post(RequestFactory.buildUrl(PATH_FLOAT_WINDOW))
                 .execute(new IResponse<String>() {
                     @Override
                     public void onSuccess(String data) {

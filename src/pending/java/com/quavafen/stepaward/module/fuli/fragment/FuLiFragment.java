@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.quavafen.stepaward.R;
 import com.quavafen.stepaward.base.fragment.BaseFragment;
-import com.quavafen.stepaward.business.event.ChargeRewardEvent;
+import com.obbevan.chargelibrary.model.ChargeRewardEvent;
 import com.quavafen.stepaward.business.event.FuliFragmentEvent;
 import com.quavafen.stepaward.business.event.StepTypeEvent;
 import com.quavafen.stepaward.business.web.WebJsBridge;

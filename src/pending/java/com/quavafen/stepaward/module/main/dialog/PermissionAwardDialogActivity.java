@@ -14,7 +14,7 @@ import com.xm.ark.ext.AdWorkerExt;
 import com.xm.ark.support.views.ticker.TickerView;
 import com.obraren.step_obraren.StringDecoder;
 
-import kotlin.o0o00;
+import kotlin.Unit;
 
 import unnamed.AdLoader2;
 
@@ -59,7 +59,7 @@ public class PermissionAwardDialogActivity extends BaseActivity {
         titleTicker.setText(String.valueOf(awardCoins));
     }
 
-    private o0o00 showAd() {
+    private Unit showAd() {
         if (adWorker != null) {
             adWorker.show(mActivity);
         }
@@ -95,7 +95,7 @@ public class PermissionAwardDialogActivity extends BaseActivity {
         // The back key is ignored; the page closes only through its buttons.
     }
 
-    public o0o00 onAdShowRequested() {
+    public Unit onAdShowRequested() {
         showAd();
         return null;
     }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marker of the random providers below; it declares nothing. */
+public interface Progression
