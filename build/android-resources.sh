@@ -24,6 +24,7 @@ for aar in "$aars"/*.aar; do
     # Kotlin finds an AAR's top-level functions (viewModelScope, ...) through its module file
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true
     for lib in "$dir"/libs/*.jar; do [ -f "$lib" ] && unzip -q -o "$lib" -d "$target/classes" -x 'META-INF/*' 2>/dev/null || true; done
+    jetify=1
     # aapt v1 wants <item type="id"> where newer AARs write <id>
     if [ -d "$dir/res/values" ]; then
       sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' "$dir"/res/values*/*.xml
@@ -34,6 +35,9 @@ for aar in "$aars"/*.aar; do
     packages+=("$(sed -nE 's/.*package="([^"]+)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
+
+# Libraries that still name the Support Library are pointed at AndroidX, as an app build does.
+[ -n "${jetify:-}" ] && python3 build/jetify.py "$target/classes"
 
 # Every R package that the app's sources name, besides the manifest's own.
 while read -r pkg; do packages+=("$pkg"); done < <(

@@ -27,6 +27,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private final float pullDistance;
     private boolean enableRefresh = true;
     private boolean enableLoadMore;
+    private boolean enableAutoLoadMore = true;
     private RefreshHeader header;
     private RefreshFooter footer;
     private OnRefreshListener refreshListener;
@@ -54,6 +55,12 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
+        return this;
+    }
+
+    /** Whether reaching the end of the content starts loading more by itself (no pull needed). */
+    public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
+        enableAutoLoadMore = enabled;
         return this;
     }
 
@@ -158,6 +165,10 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         View content = content();
         boolean atTop = content == null || !content.canScrollVertically(-1);
         boolean atEnd = content == null || !content.canScrollVertically(1);
+        if (dy < -touchSlop && enableLoadMore && enableAutoLoadMore && atEnd) {
+            startLoadMore();
+            return false;
+        }
         return dy > touchSlop && enableRefresh && atTop || dy < -touchSlop && enableLoadMore && atEnd;
     }
 

@@ -147,7 +147,7 @@ public class ControlView extends ConstraintLayout {
                             }
                         }
                     });
-                    lottieView.oOOO0OO();
+                    lottieView.playAnimation();
                 }
             }
             favoriteIcon.setSelected(isFavorite);

@@ -12,7 +12,7 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.obraren.step_obraren.StringDecoder;
 
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class CusLoadMoreLayout extends ClassicsFooter {
 
@@ -28,13 +28,13 @@ public class CusLoadMoreLayout extends ClassicsFooter {
     public CusLoadMoreLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        oOOoO0o = StringDecoder.decode("");
+        mTextFinish = StringDecoder.decode("");
     }
 
 
     @Override
     public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
-        oOOoO0o = StringDecoder.decode("");
+        mTextFinish = StringDecoder.decode("");
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
@@ -43,34 +43,34 @@ public class CusLoadMoreLayout extends ClassicsFooter {
 
     @Override
     public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        final View arrowView = this.o0Oo;
-        if (o0oOoOo0) return;
+        final View arrowView = this.mArrowView;
+        if (mNoMoreData) return;
         switch (newState) {
             case None:
                 arrowView.setVisibility(VISIBLE);
-                oooOOO00.setText(o0oo0O0O);
+                mTitleText.setText(mTextPulling);
                 arrowView.animate().rotation(180);
                 break;
             case PullUpToLoad:
-                oooOOO00.setText(o0oo0O0O);
+                mTitleText.setText(mTextPulling);
                 arrowView.animate().rotation(180);
                 break;
 
             case Loading:
             case LoadReleased:
                 arrowView.setVisibility(GONE);
-                oooOOO00.setText(oO0oO0Oo);
+                mTitleText.setText(mTextLoading);
                 break;
             case ReleaseToLoad:
-                oooOOO00.setText(ooOO00o0);
+                mTitleText.setText(mTextRelease);
                 arrowView.animate().rotation(0);
                 break;
             case Refreshing:
-                oooOOO00.setText(o00000OO);
+                mTitleText.setText(mTextRefreshing);
                 arrowView.setVisibility(GONE);
                 break;
             case LoadFinish:
-                o0oooOoO.setVisibility(GONE);
+                mProgressView.setVisibility(GONE);
                 break;
         }
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {

@@ -65,7 +65,7 @@ public class CusRefreshLayout extends InternalClassics implements RefreshTimeHea
      * @param accentColor 颜色值
      */
     @Override
-    public InternalClassics o000o0OO(@ColorInt int accentColor) {
+    public InternalClassics setAccentColor(@ColorInt int accentColor) {
         CusRefreshLayout self = setLastUpdateColor(accentColor);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -80,16 +80,16 @@ public class CusRefreshLayout extends InternalClassics implements RefreshTimeHea
      * @return 完成刷新动作满需要的时间
      */
     @Override
-    public int o00O0Oo0(@NonNull RefreshLayout refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         if (success) {
-            oooOOO00.setText(finishText);
+            mTitleText.setText(finishText);
             if (lastUpdateTime != null) {
                 setLastUpdateTime(new Date());
             }
         } else {
-            oooOOO00.setText(failedText);
+            mTitleText.setText(failedText);
         }
-        int i = super.o00O0Oo0(refreshLayout, success);
+        int i = super.onFinish(refreshLayout, success);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -105,34 +105,34 @@ public class CusRefreshLayout extends InternalClassics implements RefreshTimeHea
      * @param newState 改变之后的状态
      */
     @Override
-    public void o0OOOOoO(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        final View arrowView = this.o0Oo;
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        final View arrowView = this.mArrowView;
         final View lastUpdateView = this.lastUpdateView;
         switch (newState) {
             case None:
                 lastUpdateView.setVisibility(enableLastTime?VISIBLE:GONE);
             case PullDownToRefresh:
-                oooOOO00.setText(pullingText);
+                mTitleText.setText(pullingText);
                 arrowView.setVisibility(VISIBLE);
                 arrowView.animate().rotation(0);
                 break;
             case Refreshing:
             case RefreshReleased:
                 arrowView.setVisibility(GONE);
-                oooOOO00.setText(refreshingText);
+                mTitleText.setText(refreshingText);
                 break;
             case ReleaseToRefresh:
-                oooOOO00.setText(releaseText);
+                mTitleText.setText(releaseText);
                 arrowView.animate().rotation(180);
                 break;
             case ReleaseToTwoLevel:
-                oooOOO00.setText(secondaryText);
+                mTitleText.setText(secondaryText);
                 arrowView.animate().rotation(0);
                 break;
             case Loading:
                 arrowView.setVisibility(GONE);
                 lastUpdateView.setVisibility(enableLastTime?INVISIBLE:GONE);
-                oooOOO00.setText(loadingText);
+                mTitleText.setText(loadingText);
                 break;
             default:
                 break;
@@ -164,7 +164,7 @@ public class CusRefreshLayout extends InternalClassics implements RefreshTimeHea
      */
     public CusRefreshLayout setLastUpdateColor(@ColorInt int accentColor) {
         lastUpdateView.setTextColor((0x00ffffff & accentColor) | 0xcc000000);         //设置时间辅助颜色
-        CusRefreshLayout self = (CusRefreshLayout) super.o000o0OO(accentColor);
+        CusRefreshLayout self = (CusRefreshLayout) super.setAccentColor(accentColor);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -197,10 +197,10 @@ public class CusRefreshLayout extends InternalClassics implements RefreshTimeHea
         lastUpdateView = new TextView(context);                             //时间文本视图
         lastUpdateView.setTextColor(Color.parseColor(StringDecoder.decode("")));//初始化时间文字颜色
 
-        View arrowView = this.o0Oo;
+        View arrowView = this.mArrowView;
         View lastUpdateView = this.lastUpdateView;
-        View progressView = this.o0oooOoO;
-        ViewGroup centerLayout = this.oO0Ooo;
+        View progressView = this.mProgressView;
+        ViewGroup centerLayout = this.mCenterLayout;
         DensityHelper density = new DensityHelper();
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ClassicsHeader);
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
@@ -218,17 +218,17 @@ public class CusRefreshLayout extends InternalClassics implements RefreshTimeHea
         lpProgress.width = typedArray.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableSize, lpProgress.width);
         lpProgress.height = typedArray.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableSize, lpProgress.height);
 
-        o0oo0O = typedArray.getInt(R.styleable.ClassicsHeader_srlFinishDuration, o0oo0O);
+        mFinishDuration = typedArray.getInt(R.styleable.ClassicsHeader_srlFinishDuration, mFinishDuration);
         enableLastTime = typedArray.getBoolean(R.styleable.ClassicsHeader_srlEnableLastTime, enableLastTime);
-        oOo0o00 = SpinnerStyle.values()[typedArray.getInt(R.styleable.ClassicsHeader_srlClassicsSpinnerStyle, oOo0o00.ordinal())];
+        mSpinnerStyle = SpinnerStyle.values()[typedArray.getInt(R.styleable.ClassicsHeader_srlClassicsSpinnerStyle, mSpinnerStyle.ordinal())];
 
-        this.o0Oo.setImageResource(R.drawable.icon_refresh_progress);
-        this.o0oooOoO.setImageResource(R.drawable.icon_refresh_progress);
+        this.mArrowView.setImageResource(R.drawable.icon_refresh_progress);
+        this.mProgressView.setImageResource(R.drawable.icon_refresh_progress);
 
         if (typedArray.hasValue(R.styleable.ClassicsHeader_srlTextSizeTitle)) {
-            oooOOO00.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimensionPixelSize(R.styleable.ClassicsHeader_srlTextSizeTitle, DensityHelper.dp2px(16)));
+            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimensionPixelSize(R.styleable.ClassicsHeader_srlTextSizeTitle, DensityHelper.dp2px(16)));
         } else {
-            oooOOO00.setTextSize(16);
+            mTitleText.setTextSize(16);
         }
         if (typedArray.hasValue(R.styleable.ClassicsHeader_srlTextSizeTime)) {
             this.lastUpdateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimensionPixelSize(R.styleable.ClassicsHeader_srlTextSizeTime, DensityHelper.dp2px(12)));
@@ -237,7 +237,7 @@ public class CusRefreshLayout extends InternalClassics implements RefreshTimeHea
         }
 
         if (typedArray.hasValue(R.styleable.ClassicsHeader_srlPrimaryColor)) {
-            super.o0oo0O(typedArray.getColor(R.styleable.ClassicsHeader_srlPrimaryColor, 0));
+            super.setPrimaryColor(typedArray.getColor(R.styleable.ClassicsHeader_srlPrimaryColor, 0));
         }
         if (typedArray.hasValue(R.styleable.ClassicsHeader_srlAccentColor)) {
             setLastUpdateColor(typedArray.getColor(R.styleable.ClassicsHeader_srlAccentColor, 0));
@@ -313,8 +313,8 @@ public class CusRefreshLayout extends InternalClassics implements RefreshTimeHea
         lastUpdateView.setId(4);
         lastUpdateView.setVisibility(enableLastTime?VISIBLE:GONE);
         centerLayout.addView(lastUpdateView, lpUpdate);
-        oooOOO00.setText( isInEditMode() ? refreshingText : pullingText);                               //初始化文字
-        oooOOO00.setTextColor(Color.parseColor(StringDecoder.decode("")));                          //设置文字主要颜色
+        mTitleText.setText( isInEditMode() ? refreshingText : pullingText);                               //初始化文字
+        mTitleText.setTextColor(Color.parseColor(StringDecoder.decode("")));                          //设置文字主要颜色
 
         try {
             if(context instanceof FragmentActivity) {

@@ -54,7 +54,7 @@ public class DynamicWallpaperView extends ConstraintLayout implements WallpaperI
     }
 
     @Override
-    public void setData(WallPaperSourceBean.RecordsBean recordData, int position) {
+    public void bindData(WallPaperSourceBean.RecordsBean recordData, int position) {
         this.recordData = recordData;
         this.position = position;
         //设置预览图-在视频加载显示前显示预览图
@@ -124,7 +124,7 @@ public class DynamicWallpaperView extends ConstraintLayout implements WallpaperI
             Glide.with(getContext())
                     .load(recordData.getSourceUrlSmall())
                     .into(binding.previewImage);
-            binding.videoPlayer.resetPlay();
+            binding.videoPlayer.resetPlayer();
         }
     }
 
@@ -135,7 +135,7 @@ public class DynamicWallpaperView extends ConstraintLayout implements WallpaperI
      */
     public void setPlayerState(int state) {
         if (state == 2) {//播放开始
-            binding.videoPlayer.startPlay();
+            binding.videoPlayer.startPlayback();
         }
     }
 

@@ -110,7 +110,7 @@ public class LazyWallpaperDisplayView extends ConstraintLayout {
             }
 
             @Override
-            public void onRenderingStart(int port) {
+            public void onVideoDecodedStart(int port) {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 if (port == LazyWallpaperDisplayView.this.position) {
@@ -137,7 +137,7 @@ public class LazyWallpaperDisplayView extends ConstraintLayout {
             }
 
             @Override
-            public void onAudioRendering(int port) {
+            public void onOpenInput(int port) {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 if (port == LazyWallpaperDisplayView.this.position) {
@@ -176,11 +176,11 @@ public class LazyWallpaperDisplayView extends ConstraintLayout {
             binding.videoLayout.setVisibility(VISIBLE);
             binding.ivWallpaper.setVisibility(GONE);
             binding.ivThumbnail.setVisibility(VISIBLE);
-            Glide.with(getContext()).load(data.getSourceUrlSmall()).o0Oo00oo(R.drawable.bg_detail_loading).o0oooOoO(R.drawable.bg_detail_loading).into(binding.ivThumbnail);
+            Glide.with(getContext()).load(data.getSourceUrlSmall()).placeholder(R.drawable.bg_detail_loading).error(R.drawable.bg_detail_loading).into(binding.ivThumbnail);
         } else {
             binding.ivWallpaper.setVisibility(VISIBLE);
             binding.videoLayout.setVisibility(GONE);
-            Glide.with(getContext()).load(data.getSourceUrl()).o0Oo00oo(R.drawable.bg_detail_loading).o0oooOoO(R.drawable.bg_detail_loading).into(binding.ivWallpaper);
+            Glide.with(getContext()).load(data.getSourceUrl()).placeholder(R.drawable.bg_detail_loading).error(R.drawable.bg_detail_loading).into(binding.ivWallpaper);
         }
 
 

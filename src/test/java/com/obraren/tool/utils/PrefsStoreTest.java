@@ -1,6 +1,11 @@
 package com.obraren.tool.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.rn.io.utils.PrefUtils;
+import com.rn.io.utils.StorageUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,5 +25,12 @@ public class PrefsStoreTest {
         assertEquals(901, PrefsStore.getInt("type"));
         assertEquals(30L, PrefsStore.getLong("unset", 30L));
         assertEquals("", PrefsStore.getString("unset"));
+    }
+
+    @Test
+    public void aStoredSwitchIsOnUntilPrefUtilsTurnsItOff() {
+        assertTrue(StorageUtils.isEnabled("storage_ask"));
+        PrefUtils.putBoolean("storage_ask", false);
+        assertFalse(StorageUtils.isSupported("storage_ask"));
     }
 }

@@ -26,7 +26,7 @@ import com.obraren.tool.base.fragment.AbstractFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.SettingEvent
 
 class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
@@ -80,11 +80,11 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
         if (refreshing) {
             this.records.clear()
             refreshing = false
-            binding.refreshLayout.oO0o0000()
+            binding.refreshLayout.finishRefresh()
         }
         if (loadingMore) {
             loadingMore = false
-            binding.refreshLayout.oOOooO0()
+            binding.refreshLayout.finishLoadMore()
         }
         val addList: ArrayList<WallPaperSourceBean.RecordsBean> = ArrayList()
         records?.let {
@@ -105,7 +105,7 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
         loadingMore = true
         viewModel.loadRecords(
             categoryId,
-            viewModel.page,
+            viewModel.getPage(),
             20,
             sourceType,
             categoryName,
@@ -117,7 +117,7 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
         refreshing = true
         viewModel.loadRecords(
             categoryId,
-            viewModel.page,
+            viewModel.getPage(),
             20,
             sourceType,
             categoryName,
@@ -139,7 +139,7 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
         }
         viewModel.loadRecords(
             categoryId,
-            viewModel.page,
+            viewModel.getPage(),
             20,
             sourceType,
             categoryName,
@@ -178,7 +178,7 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
 
                 ARouter.getInstance().build(StringDecoder.decode(""))
                     .withString(StringDecoder.decode(""), categoryId.toString())
-                    .withInt(StringDecoder.decode(""), viewModel.page)
+                    .withInt(StringDecoder.decode(""), viewModel.getPage())
                     .withInt(StringDecoder.decode(""), position)
                     .withInt(StringDecoder.decode(""), 1)
                     .withInt(
@@ -232,13 +232,13 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
     }
 
     private fun initRefreshLayout() {
-        binding.refreshLayout.oOOOo(true)
-        binding.refreshLayout.o00ooo0o(true)
-        binding.refreshLayout.O0000O00(true)
-        binding.refreshLayout.oo00OO00(CusRefreshLayout(context))
-        binding.refreshLayout.oOOOO0o(CusLoadMoreLayout(context))
-        binding.refreshLayout.oOO0 { layout -> loadMoreData(layout) }
-        binding.refreshLayout.oO0o0OOO { layout -> refreshData(layout) }
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setEnableAutoLoadMore(true)
+        binding.refreshLayout.setRefreshHeader(CusRefreshLayout(context))
+        binding.refreshLayout.setRefreshFooter(CusLoadMoreLayout(context))
+        binding.refreshLayout.setOnLoadMoreListener { layout -> loadMoreData(layout) }
+        binding.refreshLayout.setOnRefreshListener { layout -> refreshData(layout) }
     }
 
     private val scrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
@@ -249,7 +249,7 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
 
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                Glide.with(this@LazyHomeSecInnerFrg).oOOOO0oO()
+                Glide.with(this@LazyHomeSecInnerFrg).resumeRequests()
 
                 if (!binding.recyclerView.canScrollVertically(1)) {
                     binding.recyclerView.stopScroll()
@@ -273,7 +273,7 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
                     )
                 }
             } else {
-                Glide.with(this@LazyHomeSecInnerFrg).oOoOO0oO()
+                Glide.with(this@LazyHomeSecInnerFrg).pauseRequests()
             }
         }
     }
@@ -292,15 +292,15 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
 
     override fun onStart() {
         super.onStart()
-        if (!EventBus.getDefault().o0Oo(this)) {
-            EventBus.getDefault().o000o0OO(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
 
     }
 
     override fun onStop() {
         super.onStop()
-        EventBus.getDefault().o0oo0O(this)
+        EventBus.getDefault().unregister(this)
     }
 
 

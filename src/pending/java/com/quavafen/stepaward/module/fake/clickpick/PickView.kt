@@ -105,7 +105,7 @@ class PickView : View {
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         wavePath.reset()
         val halfWidth = waveWidth / 2

@@ -2,6 +2,7 @@ package com.quavafen.wallpaper.realpage.details.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -39,5 +40,18 @@ public class WallpaperPreviewView extends ConstraintLayout {
 
     private void initView(Context context) {
         inflate(context, R.layout.view_wallpaper_preview, this);
+    }
+
+    /** Shows the lock-screen clock (time and date now) over the picture. */
+    public void play() {
+        calendar.setTimeInMillis(System.currentTimeMillis());
+        ((TextView) findViewById(R.id.tv_preview_time)).setText(timeFormat.format(calendar.getTime()));
+        ((TextView) findViewById(R.id.tv_preview_date)).setText(dateFormat.format(calendar.getTime()));
+        setVisibility(VISIBLE);
+    }
+
+    /** Hides the clock when the page is left. */
+    public void onPageChanged() {
+        setVisibility(GONE);
     }
 }

@@ -120,7 +120,7 @@ public class LazyDynamicWallpaperView extends ConstraintLayout implements Wallpa
    * 重新显示封面并还原控制按钮
    */
   @Override
-  public void resetItem() {
+  public void onPageChanged() {
     if (getContext() != null) {
       binding.coverImage.setVisibility(View.VISIBLE);
       Glide.with(getContext())
@@ -164,7 +164,7 @@ public class LazyDynamicWallpaperView extends ConstraintLayout implements Wallpa
   }
 
   public void setPlaybackState(int state, boolean muted) {
-    videoPlayView.updatePlayback(getData(), state, muted);
+    videoPlayView.setVideo(getData(), state, muted);
   }
 
   public void setVideoPlayView(VideoPlayView videoPlayView, int videoIndex) {
@@ -172,9 +172,9 @@ public class LazyDynamicWallpaperView extends ConstraintLayout implements Wallpa
     this.videoPlayView = videoPlayView;
     // 显示加载view
     binding.loadingView.setVisibility(VISIBLE);
-    videoPlayView.setOnVideoStateListener(new VideoPlayView.OnVideoStateListener() {
+    videoPlayView.setOnVideoStateListener(new VideoPlayView.VideoStateListener() {
       @Override
-      public void onVideoShown(int index) {
+      public void onVideoDecodedStart(int index) {
         if (index == LazyDynamicWallpaperView.this.videoIndex) {
           // 关闭封面
           binding.coverImage.setVisibility(GONE);
@@ -182,7 +182,7 @@ public class LazyDynamicWallpaperView extends ConstraintLayout implements Wallpa
       }
 
       @Override
-      public void onPrepare(int index) {
+      public void onOpenInput(int index) {
         if (index == LazyDynamicWallpaperView.this.videoIndex) {
           // 准备
           binding.loadingView.setVisibility(VISIBLE);
@@ -190,7 +190,7 @@ public class LazyDynamicWallpaperView extends ConstraintLayout implements Wallpa
       }
 
       @Override
-      public void onPlay(int index) {
+      public void onBufferingStart(int index) {
         if (index == LazyDynamicWallpaperView.this.videoIndex) {
           // 播放
           binding.loadingView.setVisibility(VISIBLE);
@@ -198,7 +198,7 @@ public class LazyDynamicWallpaperView extends ConstraintLayout implements Wallpa
       }
 
       @Override
-      public void onRenderStart(int index) {
+      public void onVideoRendering(int index) {
         if (index == LazyDynamicWallpaperView.this.videoIndex) {
           // 关闭封面
           binding.coverImage.setVisibility(GONE);
@@ -207,7 +207,7 @@ public class LazyDynamicWallpaperView extends ConstraintLayout implements Wallpa
       }
 
       @Override
-      public void onLoadingEnd(int index) {
+      public void onBufferingEnd(int index) {
         if (index == LazyDynamicWallpaperView.this.videoIndex) {
           //关闭加载条
           binding.loadingView.setVisibility(GONE);
@@ -215,7 +215,7 @@ public class LazyDynamicWallpaperView extends ConstraintLayout implements Wallpa
       }
 
       @Override
-      public void onComplete() {
+      public void onPlayStart() {
 
       }
 
@@ -231,7 +231,7 @@ public class LazyDynamicWallpaperView extends ConstraintLayout implements Wallpa
     videoPlayView.setLoadCompleteListener(new Runnable() {
       @Override
       public void run() {
-        videoPlayView.startPlay();
+        videoPlayView.startPlayback();
       }
     });
   }

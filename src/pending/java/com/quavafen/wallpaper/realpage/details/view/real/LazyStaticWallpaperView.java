@@ -56,8 +56,8 @@ public class LazyStaticWallpaperView extends ConstraintLayout implements Wallpap
         this.position = position;
         Glide.with(getContext())
                 .load(item.getSourceUrl())
-                .o0Oo00oo(R.drawable.bg_detail_loading)
-                .o0oooOoO(R.drawable.bg_detail_loading)
+                .placeholder(R.drawable.bg_detail_loading)
+                .error(R.drawable.bg_detail_loading)
                 .into(binding.imageView);
         setupPlaceholder(position);
         if (Math.floorDiv(12, 10) < 0) {

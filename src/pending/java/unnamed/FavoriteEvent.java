@@ -1,0 +1,5 @@
+package unnamed;
+
+/** EventBus event of the wallpaper details page: the favourite button was pressed. */
+public class FavoriteEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The wallpaper view whose favourite state changed. */
+public interface ViewCallback {
+}
