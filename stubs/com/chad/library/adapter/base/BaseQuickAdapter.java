@@ -1,8 +1,9 @@
 /*
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library), which no registry serves:
  * a RecyclerView adapter over a list of T, each row inflated from one layout and bound by
- * convert, with a header row, a footer row, an empty view and item click listeners. Holders
- * are plain BaseViewHolders (K is BaseViewHolder in every caller).
+ * convert, with a header row, a footer row, an empty view, item click listeners and expandable
+ * items (expand, collapse). Holders are plain BaseViewHolders (K is BaseViewHolder in every
+ * caller).
  */
 package com.chad.library.adapter.base;
 
@@ -15,6 +16,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.entity.IExpandable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -91,6 +94,40 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void addData(Collection<? extends T> data) {
         mData.addAll(data);
         notifyDataSetChanged();
+    }
+
+    /**
+     * Shows the sub items of the expandable item at this adapter position below it; returns how
+     * many rows were added (animate is not drawn).
+     */
+    @SuppressWarnings("unchecked")
+    public int expand(int position, boolean animate) {
+        position -= getHeaderLayoutCount();
+        T item = getItem(position);
+        if (!(item instanceof IExpandable) || ((IExpandable<?>) item).isExpanded()) return 0;
+        IExpandable<?> expandable = (IExpandable<?>) item;
+        List<T> subItems = (List<T>) expandable.getSubItems();
+        expandable.setExpanded(true);
+        if (subItems != null) mData.addAll(position + 1, subItems);
+        notifyDataSetChanged();
+        return subItems == null ? 0 : subItems.size();
+    }
+
+    /** Hides the shown sub items of the expandable item at this adapter position; returns how many. */
+    public int collapse(int position, boolean animate) {
+        position -= getHeaderLayoutCount();
+        T item = getItem(position);
+        if (!(item instanceof IExpandable) || !((IExpandable<?>) item).isExpanded()) return 0;
+        IExpandable<?> expandable = (IExpandable<?>) item;
+        List<?> subItems = expandable.getSubItems();
+        expandable.setExpanded(false);
+        int removed = 0;
+        while (subItems != null && position + 1 < mData.size() && subItems.contains(mData.get(position + 1))) {
+            mData.remove(position + 1);
+            removed++;
+        }
+        notifyDataSetChanged();
+        return removed;
     }
 
     public int getHeaderLayoutCount() {

@@ -1,6 +1,5 @@
 package com.obraren.stepaward.push;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -27,20 +26,15 @@ public final class PushMessageHandler {
     static final String PATH_REGISTER = "api/push/register";
     static final String KEY_PUSH_ID = "push_id_";
 
-    @SuppressLint("StaticFieldLeak")
-    private static PushMessageHandler instance;
-
     private final Context context;
 
     private PushMessageHandler(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public static synchronized PushMessageHandler getInstance(Context context) {
-        if (instance == null) {
-            instance = new PushMessageHandler(context);
-        }
-        return instance;
+    /** The handler of the app that context belongs to; it keeps no state of its own. */
+    public static PushMessageHandler getInstance(Context context) {
+        return new PushMessageHandler(context);
     }
 
     public void handleMessage(PushMessageInfo info) {

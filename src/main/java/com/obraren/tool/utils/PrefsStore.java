@@ -7,7 +7,8 @@ import com.blankj.utilcode.util.Utils;
 
 /**
  * The app's key-value store: static reads and writes on one SharedPreferences file of the
- * application.
+ * application. A value stored under a key with another type reads as the default, as in a typed
+ * key-value store (the hidden keys all read as "" here, so values of several types meet in one slot).
  */
 public final class PrefsStore {
 
@@ -20,12 +21,17 @@ public final class PrefsStore {
         return Utils.getApp().getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
+    private static <T> T read(String key, Class<T> type, T defValue) {
+        Object value = prefs().getAll().get(key);
+        return type.isInstance(value) ? type.cast(value) : defValue;
+    }
+
     public static String getString(String key) {
         return getString(key, "");
     }
 
     public static String getString(String key, String defValue) {
-        return prefs().getString(key, defValue);
+        return read(key, String.class, defValue);
     }
 
     public static void putString(String key, String value) {
@@ -37,7 +43,7 @@ public final class PrefsStore {
     }
 
     public static boolean getBoolean(String key, boolean defValue) {
-        return prefs().getBoolean(key, defValue);
+        return read(key, Boolean.class, defValue);
     }
 
     public static void putBoolean(String key, boolean value) {
@@ -49,7 +55,7 @@ public final class PrefsStore {
     }
 
     public static int getInt(String key, int defValue) {
-        return prefs().getInt(key, defValue);
+        return read(key, Integer.class, defValue);
     }
 
     public static void putInt(String key, int value) {
@@ -65,7 +71,7 @@ public final class PrefsStore {
     }
 
     public static long getLong(String key, long defValue) {
-        return prefs().getLong(key, defValue);
+        return read(key, Long.class, defValue);
     }
 
     public static void putLong(String key, long value) {
@@ -77,7 +83,7 @@ public final class PrefsStore {
     }
 
     public static float getFloat(String key, float defValue) {
-        return prefs().getFloat(key, defValue);
+        return read(key, Float.class, defValue);
     }
 
     /** Doubles are kept as their long bits, which SharedPreferences can hold exactly. */

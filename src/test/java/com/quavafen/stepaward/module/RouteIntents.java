@@ -1,9 +1,10 @@
 package com.quavafen.stepaward.module;
 
-import android.content.Intent;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
+import android.content.Intent;
+import android.os.Looper;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.robolectric.RuntimeEnvironment;
@@ -11,8 +12,8 @@ import org.robolectric.RuntimeEnvironment;
 import testsupport.ArouterRoutes;
 
 /**
- * The intent that ARouter builds for a page route, from the generated route tables. ARouter's own
- * start of the activity calls the support library's ActivityCompat, which this build lacks.
+ * Opens a page route through ARouter, as the app does, and hands back the intent it started.
+ * ARouter keeps the Application of its first start; each test hands it its own.
  */
 public final class RouteIntents {
 
@@ -21,8 +22,10 @@ public final class RouteIntents {
 
     public static Intent intentFor(String path) throws Exception {
         ArouterRoutes.register();
-        Postcard card = ARouter.getInstance().build(path);
-        LogisticsCenter.completion(card);
-        return new Intent(RuntimeEnvironment.getApplication(), card.getDestination()).putExtras(card.getExtras());
+        ARouter.getInstance().build(path).navigation(RuntimeEnvironment.getApplication());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (started == null) throw new AssertionError("no page opened for " + path);
+        return started;
     }
 }

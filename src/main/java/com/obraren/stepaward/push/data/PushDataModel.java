@@ -405,5 +405,6 @@ public class PushDataModel {
     }
 
     private PushDataModel(Context context) {
+        mHelper = new PushSQLiteOpenHelper(context);
     }
 }

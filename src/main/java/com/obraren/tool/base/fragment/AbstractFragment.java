@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -50,6 +53,11 @@ public abstract class AbstractFragment<B extends ViewBinding> extends Fragment {
 
     protected B getMViewBinding() {
         return binding;
+    }
+
+    /** The view model of this type kept by owner (made on first use). */
+    protected <VM extends ViewModel> VM obtainViewModel(@NonNull ViewModelStoreOwner owner, @NonNull Class<VM> type) {
+        return new ViewModelProvider(owner).get(type);
     }
 
     /** @return true when the fragment handled the back press. */

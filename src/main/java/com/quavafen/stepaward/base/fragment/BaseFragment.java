@@ -51,7 +51,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /** Looks a view up in this page's view; null before the view exists. */
-    public View findViewById(int id) {
+    public <T extends View> T findViewById(int id) {
         View root = getView();
         return root == null ? null : root.findViewById(id);
     }

@@ -311,7 +311,7 @@ public class LaunchActivity extends AppCompatActivity implements NewUserListener
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
-                    NotifyHelper2.Companion.getPushData()
+                    NotifyHelper2.getPushData()
             );
         } else if (intent.hasExtra(StringDecoder.decode(""))) {
             ShortCutManager.INSTANCE.pinShortcut(this);
@@ -351,11 +351,11 @@ public class LaunchActivity extends AppCompatActivity implements NewUserListener
      */
     private void initNotifications() {
         PushNotification.Companion.setBadgeNumber();
-        NotifyHelper.Companion.fetchNotificationTime();
+        NotifyHelper.INSTANCE.fetchNotificationTime();
         boolean isShowNotification = PreferenceStore.of(this).getBoolean(StringDecoder.decode(""), true);
 
         if (isShowNotification) {
-            NotifyHelper2.Companion.showNotification(this);
+            NotifyHelper2.showNotification(this);
         }
     }
 
@@ -627,7 +627,7 @@ public class LaunchActivity extends AppCompatActivity implements NewUserListener
             return;
         }
         //通知
-        NotifyHelper2.Companion.refreshNotification(this);
+        NotifyHelper2.refreshNotification(this);
         initUserState();
         startupView.playAnimation();
         if (Math.floorDiv(12, 10) < 0) {

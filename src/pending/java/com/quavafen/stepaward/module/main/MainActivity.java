@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity implements MainView {
 
     @Override
     public void prepareGuideReward() {
-        ARouter.getInstance().build("/main/Dialog/GuideRewardStartDialog").navigation(this);
+        ARouter.getInstance().build("/main/Dialog/GuideRewardStartDialog").navigation();
     }
 
     @Override

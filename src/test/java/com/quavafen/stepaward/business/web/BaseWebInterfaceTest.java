@@ -1,0 +1,71 @@
+package com.quavafen.stepaward.business.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.quavafen.stepaward.business.view.ObservableWebView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The web page's JS calls reach the page that holds the web view, as the app's web page sets it
+ * up (CommonWebViewActivity.initWebView: the app's interface on the DSBridge web view).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BaseWebInterfaceTest {
+
+    private final List<String> calls = new ArrayList<>();
+    private ObservableWebView webView;
+
+    private final WebContainer container = new WebContainer() {
+        public void enablePullToRefresh(boolean enabled) { calls.add("pull " + enabled); }
+        public void enableOnBackPressed(boolean enabled) { calls.add("back " + enabled); }
+        public void enableOnResumeOnPause(boolean enabled) { calls.add("resume " + enabled); }
+        public void enableReloadWhenLogin(boolean enabled) { calls.add("login " + enabled); }
+        public Activity getActivity() { return null; }
+        public void close() { calls.add("close"); }
+        public void reload() { calls.add("reload"); }
+        public void setActionButtons(String buttonsJson) { calls.add("buttons " + buttonsJson); }
+    };
+
+    @Before
+    public void setUp() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        webView = new ObservableWebView(activity);
+        webView.setJavascriptInterface(new BaseWebInterface(activity, webView, container));
+    }
+
+    private int call(String method, String data) throws Exception {
+        int code = new JSONObject(webView.call(method, "{\"data\":" + data + "}")).getInt("code");
+        shadowOf(Looper.getMainLooper()).idle();
+        return code;
+    }
+
+    @Test
+    public void pageCallsReachTheContainer() throws Exception {
+        call("enablePullToRefresh", "{\"\":true}");
+        call("setActionButtons", "{\"buttons\":[]}");
+        call("reload", "{}");
+        call("close", "{}");
+
+        assertEquals(List.of("pull true", "buttons {\"buttons\":[]}", "reload", "close"), calls);
+    }
+
+    @Test
+    public void unknownOrUnexposedCallIsRefused() throws Exception {
+        assertEquals(-1, call("noSuchMethod", "{}"));
+        assertEquals(-1, call("getWebView", "{}"));
+        assertEquals(List.of(), calls);
+    }
+}

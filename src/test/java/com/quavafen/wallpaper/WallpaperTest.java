@@ -1,0 +1,152 @@
+package com.quavafen.wallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
+import com.quavafen.wallpaper.bean.WallPaperSourceBean;
+import com.quavafen.wallpaper.realpage.details.view.real.LazyWallpaperActivity;
+import com.quavafen.wallpaper.realpage.details.vm.WallpaperViewModel;
+import com.quavafen.wallpaper.realpage.home.vm.WallPaperCommonViewModel;
+import com.quavafen.wallpaper.utils.CategoryStats;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.time.Duration;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+import testsupport.ArouterRoutes;
+import unnamed.ControlStateRecorder;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.tencent.mmkv", shadows = ShadowMMKV.class)
+public class WallpaperTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        ReflectionHelpers.setStaticField(MMKV.class, "rootDir", app.getFilesDir().getPath());
+        ArouterRoutes.register();
+        Utils.init(app);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static WallPaperSourceBean.RecordsBean record(int id, int type, String source, boolean ad) {
+        WallPaperSourceBean.RecordsBean record = new WallPaperSourceBean.RecordsBean();
+        record.setId(id);
+        record.setType(type);
+        record.setSourceUrl(source);
+        record.setAdType(ad);
+        record.setCategoryName("风景");
+        return record;
+    }
+
+    @Test
+    public void theDetailsPageShowsTheListsRecordsAndSetsThePictureAsHomeWallpaper() throws Exception {
+        File picture = new File(app.getCacheDir(), "sea.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        CategoryStats.updateRecords(Arrays.asList(record(1, 2, picture.getPath(), false),
+                record(2, 0, "", true), record(3, 2, picture.getPath(), false)));
+        LazyWallpaperActivity page = Robolectric.buildActivity(LazyWallpaperActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        // the set button (its permission is a hidden string, granted here)
+        shadowOf(app).grantPermissions("", "android.permission.SET_WALLPAPER");
+        ControlStateRecorder.recordSetWallpaperClick(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        WallpaperManager wallpapers = WallpaperManager.getInstance(app);
+        await(() -> shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+        assertNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK));
+    }
+
+    @Test
+    public void theDetailsPageDropsAdsAndLoadsTheNextPageOnlyNearTheEndAndBeforeTheLast() throws Exception {
+        CategoryStats.updateRecords(new ArrayList<>(Arrays.asList(record(1, 2, "a", false),
+                record(2, 0, "", true), record(3, 2, "b", false))));
+        WallpaperViewModel model = new WallpaperViewModel(app, 1);
+        model.filterAds(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(1), model.pageIndex.getValue());
+        assertEquals(2, model.records.getValue().size());
+
+        StubServer server = StubServer.start();
+        server.answer("/tool-wallpaper-service/api/wallpaper/search",
+                "{\"pages\":1,\"records\":[{\"id\":9,\"type\":2,\"sourceUrl\":\"c\"}]}");
+        List<List<WallPaperSourceBean.RecordsBean>> pages = new ArrayList<>();
+        model.records.observeForever(pages::add);
+        pages.clear();
+        model.loadPage("", 5, 20, 1, 1, 2, 20);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pages.isEmpty());
+
+        model.loadPage("", 15, 20, 1, 1, 2, 20);
+        await(() -> !pages.isEmpty());
+        assertEquals(9, pages.get(0).get(0).getId());
+        assertEquals("风景", pages.get(0).get(0).getCategoryName());
+
+        // page 1 of 1: no further page
+        pages.clear();
+        model.loadPage("", 19, 20, 1, 1, 2, 20);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pages.isEmpty());
+    }
+
+    @Test
+    public void eachGridLoadTakesTheNextPageAndTagsTheRecordsWithItsCategory() throws Exception {
+        StubServer server = StubServer.start();
+        server.answer("/tool-wallpaper-service/api/wallpaper/list",
+                "{\"pages\":4,\"records\":[{\"id\":5,\"type\":1,\"sourceUrlSmall\":\"s\"}]}");
+        WallPaperCommonViewModel model = new WallPaperCommonViewModel();
+        model.loadRecords(12, model.getPage(), 20, 1, "动物", 1);
+        await(() -> model.getRecords().getValue() != null);
+        WallPaperSourceBean.RecordsBean loaded = model.getRecords().getValue().get(0);
+        assertEquals("动物", loaded.getCategoryName());
+        assertEquals(R.drawable.stroke_rect_cnr14_black, loaded.getBgResources());
+        assertEquals(2, model.getPage());
+        assertTrue(server.lastBody(), server.lastBody().contains("\"firstLoad\":true"));
+
+        model.loadRecords(12, model.getPage(), 20, 1, "动物", 1);
+        await(() -> model.getPage() == 3);
+        assertTrue(server.lastBody(), server.lastBody().contains("\"firstLoad\":false")
+                && server.lastBody().contains("\"pageNum\":2"));
+    }
+}

@@ -1,0 +1,92 @@
+package com.zensaza.toolwidgets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zensaza.toolwidgets.service.CashWidgetService;
+import com.zensaza.toolwidgets.widgets.CashWidget;
+import com.zensaza.toolwidgets.widgets.StepProgressWidget;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import testsupport.ArouterRoutes;
+import unnamed.LoaderStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class WidgetsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theStepWidgetShowsStepsAgainstTheGoalOf8000() {
+        int id = widgets.createWidget(StepProgressWidget.class, R.layout.layout_widget_step_progress);
+        assertEquals("0", text(widgets.getViewFor(id), R.id.tv_step));
+
+        // a step update (its action and extra key are hidden strings, which decode to "")
+        new StepProgressWidget().onReceive(app, new Intent("").putExtra("", 4000));
+        View view = widgets.getViewFor(id);
+        assertEquals("4000", text(view, R.id.tv_step));
+        assertEquals("50%", text(view, R.id.tv_step_progress));
+        assertEquals("4000", text(view, R.id.tv_title));
+
+        new StepProgressWidget().onReceive(app, new Intent("").putExtra("", 9000));
+        assertEquals("112%", text(widgets.getViewFor(id), R.id.tv_step_progress));
+    }
+
+    @Test
+    public void theWidgetServiceTogglesTheStepWidgetModeAndKeepsTheAddedFlag() throws Exception {
+        ArouterRoutes.register();
+        LoaderStore service = ARouter.getInstance().navigation(LoaderStore.class);
+        int before = StepProgressWidget.Companion.getDisplayMode();
+        service.toggleStepWidget(app);
+        assertEquals(before == 1 ? 3 : 1, StepProgressWidget.Companion.getDisplayMode());
+        service.toggleStepWidget(app);
+        assertEquals(before == 3 ? 3 : 1, StepProgressWidget.Companion.getDisplayMode());
+
+        assertFalse(service.isWidgetAdded(app));
+        service.setWidgetFlag(true);
+        assertTrue(service.isWidgetAdded(app));
+        assertEquals(CashWidget.class.getName(), service.getCashWidgetName());
+    }
+
+    @Test
+    public void placingTheCashWidgetStartsItsServiceWhichDrawsItAndItsClickOpensTheApp() throws Exception {
+        int id = widgets.createWidget(CashWidget.class, R.layout.layout_widget_cash);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(CashWidgetService.class.getName(), started.getComponent().getClassName());
+
+        Robolectric.buildIntentService(CashWidgetService.class, started).create().startCommand(0, 1);
+        String plain = app.getString(R.string.widget_cash_plain);
+        for (int i = 0; i < 300 && !plain.equals(text(widgets.getViewFor(id), R.id.tv_cash_title)); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View view = widgets.getViewFor(id);
+        assertEquals(plain, text(view, R.id.tv_cash_title));
+
+        view.findViewById(R.id.rl_root).performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(),
+                opened.getComponent());
+    }
+}
