@@ -16,12 +16,7 @@ while read -r file; do
   classes+=("$pkg.$name")
 done < <(grep -rlE '^@Route\(' src/main/java --include='*.java' --include='*.kt')
 [ ${#classes[@]} -gt 0 ] || exit 0
-# The processor looks up the support library's Fragment, which an AndroidX app lacks: an empty
-# class of that name, on the processor's class path only, answers the lookup.
 shim=$target/arouter-shim
-mkdir -p "$shim/src/android/support/v4/app"
-echo 'package android.support.v4.app; public class Fragment {}' > "$shim/src/android/support/v4/app/Fragment.java"
-javac -nowarn -d "$shim/classes" "$shim/src/android/support/v4/app/Fragment.java"
 # A @Route fragment of an AndroidX app extends androidx's Fragment: as Jetifier does on an AndroidX
 # build, the processor's class gets that name in place of the support library's.
 jar=$(tr ':' '\n' <<< "$cp" | grep -m1 'arouter-compiler')
@@ -29,6 +24,6 @@ mkdir -p "$shim/processor" && (cd "$shim/processor" && unzip -q -o "$jar" 'com/a
 perl -0777 -pi -e 's/\x01\x00\x1fandroid\.support\.v4\.app\.Fragment/\x01\x00\x1eandroidx.fragment.app.Fragment/g' \
   "$shim/processor/com/alibaba/android/arouter/compiler/processor/RouteProcessor.class"
 javac -proc:only -implicit:none -nowarn -processor com.alibaba.android.arouter.compiler.processor.RouteProcessor \
-  -AAROUTER_MODULE_NAME=app -cp "$cp:$shim/classes" -processorpath "$shim/processor:$cp" -s "$out" "${classes[@]}"
+  -AAROUTER_MODULE_NAME=app -cp "$cp" -processorpath "$shim/processor:$cp" -s "$out" "${classes[@]}"
 find "$out" -name '*.java' > "$target/arouter-sources.txt"
 javac -nowarn -proc:none --release 17 -encoding UTF-8 -cp "$cp" -d "$target/classes" @"$target/arouter-sources.txt"

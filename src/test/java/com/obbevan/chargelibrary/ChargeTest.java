@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.Utils;
 import com.obbevan.chargelibrary.bean.ChargeConfig;
 import com.obbevan.chargelibrary.core.BatteryObserverHelper;
+import com.obbevan.chargelibrary.core.ChargeDataModel;
 import com.obbevan.chargelibrary.core.ChargeManager;
 import com.obbevan.chargelibrary.core.listeners.ChargeListener;
 import com.obbevan.chargelibrary.core.receiver.ChargeReceiver;
@@ -59,6 +60,7 @@ public class ChargeTest {
             public void onChargeState(Boolean charging) { seen.add("c" + charging); }
             public void onBatterChange(int battery) { seen.add("b" + battery); }
         });
+        ChargeReceiver.unRegisterChargeReceiver(app);
         ChargeReceiver.registerChargeReceiver(app);
         app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 1)
                 .putExtra(BatteryManager.EXTRA_SCALE, 3).putExtra(BatteryManager.EXTRA_PLUGGED, 0)
@@ -73,22 +75,19 @@ public class ChargeTest {
     }
 
     @Test
-    public void theRewardPageUploadsCoinsAndTheServersLimitStopsTheCount() throws Exception {
+    public void theRewardPageUploadsCachedCoinsAndTheServersLimitStopsTheCount() throws Exception {
         StubServer server = StubServer.start();
         server.answer("/tool-activity-service/api/userCharge/getUserChargeInfo",
                 "{\"reachLimit\":false,\"chargeTotalCoin\":3,\"coinRate\":60,\"syncInterTime\":60}");
         server.answer("/tool-activity-service/api/userCharge/updateCharge", "{\"reachLimit\":true,\"remainCoin\":12.5}");
+        new ChargeDataModel(app).saveAddCoin(2.5f);
         ActivityController<ChargeRewardActivity> controller = Robolectric.buildActivity(ChargeRewardActivity.class).setup();
-        ChargeRewardActivity page = controller.get();
-        TextView coin = page.findViewById(R.id.tv_charge_coin);
-        TextView state = page.findViewById(R.id.tv_charge_state);
-        await(() -> "3.000".equals(coin.getText().toString()));
-
-        // what ChargeManager's timer hands on when a sync interval is full
-        page.uploadCoin(0.5f);
-        await(() -> "12.500".equals(coin.getText().toString()));
-        assertTrue(server.lastBody(), server.lastBody().contains("\"chargeCoinAes\":\"0.5\""));
-        assertEquals(app.getString(R.string.charge_state_daily_limit), state.getText().toString());
+        TextView coin = controller.get().findViewById(R.id.tv_charge_coin);
+        TextView state = controller.get().findViewById(R.id.tv_charge_state);
+        // coins cached before the page opened go up at once; the server's answer carries the limit
+        String limit = app.getString(R.string.charge_state_daily_limit);
+        await(() -> "12.500".equals(coin.getText().toString()) && limit.equals(state.getText().toString()));
+        assertEquals(0f, new ChargeDataModel(app).getAddCoin(), 0f);
         controller.destroy();
     }
 

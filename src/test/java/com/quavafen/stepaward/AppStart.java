@@ -21,6 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,8 +34,10 @@ import testsupport.ArouterRoutes;
  * The README's start command: starts the app under Robolectric as Android does (the manifest's
  * Application, then its launcher activity, then each activity that one starts) against the
  * stand-in server (stubs/server) with ARouter's route tables registered, runs the main
- * looper until idle, prints the resumed activity and the texts on its screen, and writes
- * target/start-screen.png. It is not one of the tests: run it with -Dtest=AppStart.
+ * looper through a few seconds of the app's time (the splash, the server's answers), prints the
+ * resumed activity and the texts on its screen, and writes target/start-screen.png. The server
+ * answers its root path, where the requests with hidden paths go, with the example tab
+ * configuration of start/main_tabs.json. It is not one of the tests: run it with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,7 +47,10 @@ public class AppStart {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
-        StubServer.start();
+        StubServer server = StubServer.start();
+        try (InputStream tabs = AppStart.class.getResourceAsStream("/start/main_tabs.json")) {
+            server.answer("/", new String(tabs.readAllBytes(), StandardCharsets.UTF_8));
+        }
         ArouterRoutes.register();
 
         Intent launcher = new Intent(Intent.ACTION_MAIN)
@@ -64,7 +72,7 @@ public class AppStart {
             }
             System.out.println("Starting " + name);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            settle(activity);
             if (!activity.isFinishing()) {
                 resumed = activity;
             }
@@ -78,6 +86,17 @@ public class AppStart {
         System.out.println("Resumed activity: " + resumed.getClass().getName());
         System.out.println("Texts on screen: " + texts(root, new ArrayList<>()));
         screenshot(root, "target/start-screen.png");
+    }
+
+    /**
+     * Runs the main looper through up to five seconds of clock, letting the server's answers
+     * (other threads) come in, until the activity starts another one.
+     */
+    private static void settle(Activity activity) throws InterruptedException {
+        for (int step = 0; step < 50 && shadowOf(activity).peekNextStartedActivity() == null; step++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     @SuppressWarnings("unchecked")

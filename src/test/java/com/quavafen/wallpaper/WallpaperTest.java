@@ -86,6 +86,7 @@ public class WallpaperTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView list = page.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
+        if (list.getChildCount() == 0) throw new AssertionError("children 0, h=" + list.getHeight() + " lm=" + list.getLayoutManager() + " attached=" + list.isAttachedToWindow());
 
         // the set button (its permission is a hidden string, granted here)
         shadowOf(app).grantPermissions("", "android.permission.SET_WALLPAPER");

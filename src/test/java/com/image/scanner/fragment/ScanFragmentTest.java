@@ -2,6 +2,7 @@ package com.image.scanner.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The scanner home: a card starts the camera once the camera may be used, else explains why it is needed. */
@@ -48,11 +50,11 @@ public class ScanFragmentTest {
         // The dialog's button asks the system, until two requests were refused (then: the app's settings).
         SPUtils.getInstance().put(ScanFragment.scanPermissionTryCountKey, 0);
         fragment.onOpenPermission();
-        assertEquals(10, shadowOf(host).getLastRequestedPermission().requestCode);
+        ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
+        assertEquals(10, asked.requestCode);
         SPUtils.getInstance().put(ScanFragment.scanPermissionTryCountKey, 2);
-        shadowOf(host).clearNextStartedActivities();
         fragment.onOpenPermission();
-        assertNull(shadowOf(host).getNextStartedActivity());
+        assertSame(asked, shadowOf(host).getLastRequestedPermission());
 
         shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         cards.findViewHolderForAdapterPosition(4).itemView.performClick();

@@ -23,6 +23,7 @@ public abstract class BaseSimpleFragment<T extends BasePresenter> extends BaseFr
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(provideLayoutId(), container, false);
+        setupStatusBar();
         presenter = createPresenter();
         afterCreateView();
         return v;
@@ -31,6 +32,28 @@ public abstract class BaseSimpleFragment<T extends BasePresenter> extends BaseFr
     protected abstract int provideLayoutId();
 
     protected abstract T createPresenter();
+
+    /** The page sets its status bar when its view is made. */
+    public void setupStatusBar() {
+    }
+
+    @Override
+    public void loadData() {
+        super.loadData();
+        onPageLoaded();
+    }
+
+    /** Runs once the page's data was first loaded. */
+    public void onPageLoaded() {
+    }
+
+    /** The signed-in user's data changed; a page that shows it refreshes. */
+    public void onUserDataUpdated() {
+    }
+
+    /** The "mine" page's entry to the user's own details. */
+    public void openMineDetail() {
+    }
 
     @Override
     public boolean onBackPressed() {

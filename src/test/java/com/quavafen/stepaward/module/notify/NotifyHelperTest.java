@@ -1,8 +1,11 @@
 package com.quavafen.stepaward.module.notify;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Context;
 
 import org.junit.After;
@@ -39,5 +42,19 @@ public class NotifyHelperTest {
         rules.recordLastShown();
 
         assertTrue(rules.isCooldownActive());
+    }
+
+    @Test
+    public void residentNotificationShowsOnlyOutsideReviewMode() {
+        Context app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        NotifyHelper2.showNotification(app);
+        assertEquals(0, shadowOf(manager).size());
+
+        AppPrefs.setSceneEnabled(false);
+        NotifyHelper2.showNotification(app);
+
+        assertEquals(app.getString(com.quavafen.stepaward.R.string.notify_resident_content),
+                shadowOf(manager).getNotification(NotifyHelper2.NOTIFICATION_ID).extras.getString("android.text"));
     }
 }

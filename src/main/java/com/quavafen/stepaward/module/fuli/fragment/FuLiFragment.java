@@ -134,7 +134,7 @@ public class FuLiFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleFuliFragmentEventEvent(FuliFragmentEvent showFuliFragmentEvent) {
         if (showFuliFragmentEvent != null) {
-            throw null;
+            addSignFragment();
         }
 
         for (int i = 0; i < 10; i++) {
@@ -203,7 +203,7 @@ public class FuLiFragment extends BaseFragment {
 
         viewCreated = true;
 
-        initView();
+        afterCreateView();
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }

@@ -1,15 +1,15 @@
 package com.quavafen.stepaward.module.wallpaper;
 
 import android.app.Activity;
-import android.app.WallpaperInfo;
+import android.app.ActivityManager;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
 /**
- * The "permission" of the live wallpaper: granted when the app's own wallpaper is the one set;
- * asked for with the system's page that sets it.
+ * The "permission" of the live wallpaper: granted when the app's own wallpaper is the one set,
+ * which is when its wallpaper service runs; asked for with the system's page that sets it.
  */
 public final class WallpaperPermissionUtils {
 
@@ -20,8 +20,13 @@ public final class WallpaperPermissionUtils {
     }
 
     public static boolean hasPermission(Context context) {
-        WallpaperInfo info = WallpaperManager.getInstance(context).getWallpaperInfo();
-        return info != null && context.getPackageName().equals(info.getPackageName());
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (WALLPAPER_SERVICE.equals(service.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Opens the page that sets the app's wallpaper; the answer comes to onActivityResult(requestCode). */

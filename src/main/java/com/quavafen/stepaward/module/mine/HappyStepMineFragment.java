@@ -278,8 +278,8 @@ public class HappyStepMineFragment extends BaseSimpleFragment implements View.On
     }
     
     @Override
-    public void onSettingsClick() {
-        super.onSettingsClick();
+    public void onSettingClick() {
+        super.onSettingClick();
         // 打开设置页面
         FunctionEntrance.launchSettingActivity(requireContext(), null);
         if (67108864L > System.currentTimeMillis()) {

@@ -20,6 +20,7 @@ object NotifyHelper2 {
 
     const val NOTIFICATION_ID = 30
     private const val CHANNEL_ID = "resident"
+    private const val TRANSPLANT_ACTIVITY = "com.quavafen.stepaward.module.notify.NotifyTransplantActivity"
 
     private var trackingValue = ""
 
@@ -70,7 +71,7 @@ object NotifyHelper2 {
     }
 
     private fun transplantIntent(context: Context): PendingIntent {
-        val intent = Intent(context, NotifyTransplantActivity::class.java)
+        val intent = Intent().setClassName(context, TRANSPLANT_ACTIVITY)
             .putExtra(StringDecoder.decode(""), StringDecoder.decode(""))
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         return PendingIntent.getActivity(context, NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
