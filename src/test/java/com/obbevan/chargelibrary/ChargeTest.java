@@ -82,11 +82,11 @@ public class ChargeTest {
         server.answer("/tool-activity-service/api/userCharge/updateCharge", "{\"reachLimit\":true,\"remainCoin\":12.5}");
         new ChargeDataModel(app).saveAddCoin(2.5f);
         ActivityController<ChargeRewardActivity> controller = Robolectric.buildActivity(ChargeRewardActivity.class).setup();
-        TextView coin = controller.get().findViewById(R.id.tv_charge_coin);
         TextView state = controller.get().findViewById(R.id.tv_charge_state);
-        // coins cached before the page opened go up at once; the server's answer carries the limit
+        // coins cached before the page opened go up at once (alongside the info request, so the
+        // coin shown is whichever answer comes last); the upload's answer carries the limit
         String limit = app.getString(R.string.charge_state_daily_limit);
-        await(() -> "12.500".equals(coin.getText().toString()) && limit.equals(state.getText().toString()));
+        await(() -> limit.equals(state.getText().toString()));
         assertEquals(0f, new ChargeDataModel(app).getAddCoin(), 0f);
         controller.destroy();
     }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
 import com.quavafen.wallpaper.bean.WallPaperSourceBean;
+import com.quavafen.wallpaper.realpage.details.view.WallpaperItemCallback;
 import com.quavafen.wallpaper.realpage.details.view.real.LazyWallpaperActivity;
 import com.quavafen.wallpaper.realpage.details.vm.WallpaperViewModel;
 import com.quavafen.wallpaper.realpage.home.vm.WallPaperCommonViewModel;
@@ -41,10 +42,12 @@ import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 import testsupport.ArouterRoutes;
-import unnamed.ControlStateRecorder;
+import testsupport.ShadowMMKV;
+import testsupport.ShadowWallpapers;
+import unnamed.ActionTarget;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.tencent.mmkv", shadows = ShadowMMKV.class)
+@Config(instrumentedPackages = "com.tencent.mmkv", shadows = {ShadowMMKV.class, ShadowWallpapers.class})
 public class WallpaperTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -86,16 +89,17 @@ public class WallpaperTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView list = page.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
-        if (list.getChildCount() == 0) throw new AssertionError("children 0, h=" + list.getHeight() + " lm=" + list.getLayoutManager() + " attached=" + list.isAttachedToWindow());
-
-        // the set button (its permission is a hidden string, granted here)
-        shadowOf(app).grantPermissions("", "android.permission.SET_WALLPAPER");
-        ControlStateRecorder.recordSetWallpaperClick(3);
-        shadowOf(Looper.getMainLooper()).idle();
+        // what the page does on its set button once the (hidden-string) storage permission is held
+        List<String> outcome = new ArrayList<>();
+        ((WallpaperItemCallback) list.getChildAt(0)).onItemBound(new ActionTarget() {
+            public void onSuccess(WallPaperSourceBean.RecordsBean bean, File file) { outcome.add("set " + bean.getId()); }
+            public void fail() { outcome.add("failed"); }
+        }, false, 1);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        WallpaperManager wallpapers = WallpaperManager.getInstance(app);
-        await(() -> shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
-        assertNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK));
+        await(() -> !outcome.isEmpty());
+        assertEquals("[set 1]", outcome.toString());
+        assertNotNull(ShadowWallpapers.SET.get(WallpaperManager.FLAG_SYSTEM));
+        assertNull(ShadowWallpapers.SET.get(WallpaperManager.FLAG_LOCK));
     }
 
     @Test

@@ -7,28 +7,46 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.quavafen.stepaward.business.web.BaseWebInterface;
+import com.zensaza.toolwidgets.activity.NewSearchActivity;
 import com.zensaza.toolwidgets.service.CashWidgetService;
 import com.zensaza.toolwidgets.widgets.CashWidget;
 import com.zensaza.toolwidgets.widgets.StepProgressWidget;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import testsupport.ArouterRoutes;
 import unnamed.LoaderStore;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WidgetsTest.ShadowProviderUpdates.class)
 public class WidgetsTest {
+
+    /** Robolectric's widget manager drops updates sent to a provider; this hands them to its widgets. */
+    @Implements(AppWidgetManager.class)
+    public static class ShadowProviderUpdates extends ShadowAppWidgetManager {
+        @Implementation
+        protected void updateAppWidget(ComponentName provider, RemoteViews views) {
+            updateAppWidget(getAppWidgetIds(provider), views);
+        }
+    }
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
@@ -38,7 +56,8 @@ public class WidgetsTest {
     }
 
     @Test
-    public void theStepWidgetShowsStepsAgainstTheGoalOf8000() {
+    public void theStepWidgetShowsStepsAgainstTheGoalOf8000() throws Exception {
+        ArouterRoutes.register();
         int id = widgets.createWidget(StepProgressWidget.class, R.layout.layout_widget_step_progress);
         assertEquals("0", text(widgets.getViewFor(id), R.id.tv_step));
 
@@ -67,6 +86,15 @@ public class WidgetsTest {
         service.setWidgetFlag(true);
         assertTrue(service.isWidgetAdded(app));
         assertEquals(CashWidget.class.getName(), service.getCashWidgetName());
+    }
+
+    @Test
+    public void aWebPagesContentJumpOpensTheWidgetModulesSearchPage() throws Exception {
+        ArouterRoutes.register();
+        new BaseWebInterface(app, null, null).jumpContentPage(new JSONObject(), null);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewSearchActivity.class.getName(), opened.getComponent().getClassName());
+        Robolectric.buildActivity(NewSearchActivity.class, opened).setup();
     }
 
     @Test

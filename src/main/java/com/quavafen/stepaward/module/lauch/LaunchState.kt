@@ -3,12 +3,12 @@ package com.quavafen.stepaward.module.lauch
 import com.obraren.tool.utils.PrefsStore
 
 /**
- * The launch's record: whether the user agreed to the privacy terms (kept), and whether this run
- * is the first one, the run in which they agreed (this process only).
+ * The launch's record: whether the user agreed to the privacy terms (kept), and whether this
+ * launch is the first one, the launch in which they agreed.
  */
 object LaunchState {
 
-    private const val KEY_AGREED = "launch_privacy_agreed"
+    const val KEY_AGREED = "launch_privacy_agreed"
 
     private var firstRun = false
 
@@ -16,13 +16,12 @@ object LaunchState {
 
     fun isFirstRun(): Boolean = firstRun
 
-    /** Records the agreement; true when it is the first one, that is a new user. */
+    /** Records the agreement of this launch; true when it is the first one, that is a new user. */
     fun agree(): Boolean {
-        if (isAgreed()) {
-            return false
+        firstRun = !isAgreed()
+        if (firstRun) {
+            PrefsStore.putBoolean(KEY_AGREED, true)
         }
-        PrefsStore.putBoolean(KEY_AGREED, true)
-        firstRun = true
-        return true
+        return firstRun
     }
 }

@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import unnamed.AppPrefs;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyHelperTest {
+
+    @Before
+    public void notLoadedInBackground() {
+        AppPrefs.setLoadedFlag(false);
+    }
 
     @After
     public void backToReviewMode() {

@@ -1,4 +1,4 @@
-package com.alpha.io.util;
+package testsupport;
 
 import com.tencent.mmkv.MMKV;
 
@@ -59,5 +59,16 @@ public class ShadowMMKV {
     @Implementation
     protected String decodeString(long handle, String key, String defaultValue) {
         return (String) stores.get(handle).getOrDefault(key, defaultValue);
+    }
+
+    @Implementation
+    protected boolean encodeBool(long handle, String key, boolean value) {
+        stores.get(handle).put(key, value);
+        return true;
+    }
+
+    @Implementation
+    protected boolean decodeBool(long handle, String key, boolean defaultValue) {
+        return (boolean) stores.get(handle).getOrDefault(key, defaultValue);
     }
 }
