@@ -182,15 +182,16 @@ public final class AppManagerHolder {
         }
     }
 
-    /** Opens pages from links (see {@link PageLauncher}); splash ads finish at once. */
+    /** Opens pages from links (see {@link PageLauncher}) and content pages; splash ads finish at once. */
     public static class Router {
 
         public void openPage(Activity activity) {
             PageLauncher.launch(activity);
         }
 
-        public void openPage(Context context, String link, int type, String title) {
-            PageLauncher.launch(context, link, true, title);
+        /** A content page (a hot-search title): the widget module's, through ARouter. */
+        public void openPage(Context context, String title, int type, String subType) {
+            ARouter.getInstance().navigation(LoaderStore.class).goContentDetailPage(context, title, type, subType);
         }
 
         public void route(String link, boolean sendUserInfo) {
@@ -199,8 +200,8 @@ public final class AppManagerHolder {
             }
         }
 
-        public void openPushPage(Activity activity, String title, int type, String link) {
-            PageLauncher.launch(activity, link, true, title);
+        public void openPushPage(Activity activity, String title, int type, String subType) {
+            openPage(activity, title, type, subType);
         }
 
         public boolean checkShortcut(Activity activity) {

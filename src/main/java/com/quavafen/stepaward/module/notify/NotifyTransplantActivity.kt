@@ -15,7 +15,7 @@ class NotifyTransplantActivity : BaseBindActivity<ActivityNotifyTransplantBindin
 
     private fun handleIntentExtra() {
         if (intent.hasExtra(StringDecoder.decode(""))) {
-            val action = intent.getStringExtra(StringDecoder.decode(""))
+            val action = intent.getStringExtra(StringDecoder.decode(""))!!
             if (action.contains(StringDecoder.decode(""), false)) {
                 PageLauncher.launch(this)
                 EventTracker2.track(
