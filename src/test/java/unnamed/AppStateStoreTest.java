@@ -17,6 +17,7 @@ public class AppStateStoreTest {
 
     @Test
     public void firstLaunchRecordsTheDayAndALaterDayResetsTheDailyFlags() {
+        PrefsStore.putLong(KEY, 0); // no day recorded yet (the store outlives a test)
         AppStateStore.refreshDaily();
         long recorded = PrefsStore.getLong(KEY, 0);
         assertTrue(System.currentTimeMillis() - recorded < 60_000);

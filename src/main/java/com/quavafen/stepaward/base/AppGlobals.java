@@ -10,10 +10,11 @@ public class AppGlobals {
 
     /** The app was started from a channel whose name carries the channel prefix. */
     public static boolean channelFlag;
-    /** False while a page opened from the charge receiver is showing; the receiver then opens no other. */
+    /**
+     * False while a page opened from the charge receiver is showing; the receiver then opens no
+     * other. The wallpaper page sets it again when it closes.
+     */
     public static boolean ready = true;
-    /** Set when the wallpaper page closes. */
-    public static boolean exiting;
 
     private static final AppGlobals INSTANCE = new AppGlobals();
 

@@ -27,4 +27,8 @@ public final class PreferenceUtils {
     public static long getLong(String key) {
         return PrefsStore.getLong(key);
     }
+
+    public static void putLong(String key, long value) {
+        PrefsStore.putLong(key, value);
+    }
 }

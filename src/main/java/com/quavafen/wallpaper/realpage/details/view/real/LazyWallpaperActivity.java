@@ -274,7 +274,7 @@ public class LazyWallpaperActivity
 
     @Override
     public void finish() {
-        AppGlobals.exiting = true;
+        AppGlobals.ready = true;
         super.finish();
     }
 
@@ -309,7 +309,7 @@ public class LazyWallpaperActivity
                     StringDecoder.decode(""), true);
         }
 
-        AppGlobals.exiting = true;
+        AppGlobals.ready = true;
         super.onDestroy();
     }
 

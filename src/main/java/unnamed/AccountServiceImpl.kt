@@ -12,9 +12,11 @@ import com.obraren.step_obraren.StringDecoder
 import com.obraren.tool.network.NetworkClient
 import com.obraren.tool.network.RequestFactory
 import com.obraren.tool.network.response.IResponse
+import com.obraren.tool.router.IUserService
+import com.obraren.tool.utils.PrefsStore
 
 @Route(path = "/accountManager/IAccountService")
-class AccountServiceImpl: DataProvider {
+class AccountServiceImpl: DataProvider, IUserService {
 
     override fun fetchData(
         context: Context,
@@ -26,6 +28,11 @@ class AccountServiceImpl: DataProvider {
 
     override fun init(context: Context?) {
     }
+
+    /** The signed-in user: the WeChat union id and the server's token that the login saved. */
+    override fun getUserId(): String = PrefsStore.getString(LoginStorage.KEY_UNION_ID, "")
+
+    override fun getToken(): String = LoginStorage.getToken()
 
     class ShareAuthListener(
         private val cancelCallback: ResultCallback<Unit>,
