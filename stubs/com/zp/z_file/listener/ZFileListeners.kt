@@ -1,6 +1,6 @@
 /*
  * Stand-ins for ZFileManager's listeners (com.zp.z_file, served by no registry): how the host app
- * loads thumbnails and names file types, and the loader that lists one folder.
+ * loads thumbnails and names file types, the loader that lists one folder, and the picker's answer.
  */
 package com.zp.z_file.listener
 
@@ -28,4 +28,9 @@ open class ZFileLoadListener {
         return children.sortedWith(compareBy<File>({ !it.isDirectory }, { it.name.lowercase() }))
             .map { FileUtils.toBean(it) }
     }
+}
+
+/** Gets the files that the user picked, or null when the user picked none. */
+interface ZFileSelectResultListener {
+    fun selectResult(selectList: MutableList<ZFileBean>?)
 }

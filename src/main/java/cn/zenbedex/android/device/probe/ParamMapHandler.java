@@ -1,6 +1,6 @@
 package cn.zenbedex.android.device.probe;
 
-import cn.zenbedex.android.device.util.ParamCollector;
+import cn.zenbedex.android.core.env.FileUtils;
 import cn.zenbedex.android.shell.inter.InvokeHandler;
 
 import java.util.ArrayList;
@@ -8,8 +8,8 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * When invoked, collects the given parameter names through ParamCollector. The array is copied
- * into a new list on each call, so later edits to it show on later calls.
+ * When invoked, collects the given parameter names through FileUtils.readMatchingLines. The array
+ * is copied into a new list on each call, so later edits to it show on later calls.
  */
 class ParamMapHandler implements InvokeHandler {
 
@@ -60,6 +60,6 @@ class ParamMapHandler implements InvokeHandler {
     public Map buildParams() {
         ArrayList<String> paramNames = new ArrayList<>();
         Collections.addAll(paramNames, params);
-        return ParamCollector.collect(decodeString("623f627d6c2c2c73657c676869", 108), paramNames, decodeString("77", 100));
+        return FileUtils.readMatchingLines(decodeString("623f627d6c2c2c73657c676869", 108), paramNames, decodeString("77", 100));
     }
 }

@@ -1,9 +1,9 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
-import com.zp.z_file.common.o0Oo
+import com.zp.z_file.common.ZFileManager
 import com.zp.z_file.content.ZFileBean
-import com.zp.z_file.listener.o0oo00oO
+import com.zp.z_file.listener.ZFileSelectResultListener
 
 fun ZFilePicker.launchPicker(
     block: LambdaCallback<in List<ZFileBean>?, Unit>
@@ -23,12 +23,12 @@ fun Fragment.pickFromFragment(block: LambdaCallback<in ZFilePicker, Unit>) {
     withPickerHost(this, block)
 }
 
-fun o0Oo.openFilePicker(
+fun ZFileManager.openFilePicker(
     fragmentOrActivity: Any,
     block: LambdaCallback<in List<ZFileBean>?, Unit>
 ) {
-    this.oo0oO0(fragmentOrActivity, object : o0oo00oO {
-        override fun o0ooO0oO(datas: MutableList<ZFileBean>?) {
+    this.result(fragmentOrActivity, object : ZFileSelectResultListener {
+        override fun selectResult(datas: MutableList<ZFileBean>?) {
             block.invoke(datas)
         }
     })

@@ -15,7 +15,7 @@ public class PhoneInfoReader {
      * Delegates to PhoneInfo, which fills the given map using the supplied telephony manager.
      */
     private static Map readPhoneInfo(Context context, HashMap hashMap, TelephonyManager telephonyManager) {
-        return PhoneInfo.collect(context, hashMap, telephonyManager);
+        return PhoneInfo.collectAll(context, hashMap, telephonyManager);
 
     }
 

@@ -52,6 +52,6 @@ class ProbeInvoker implements InvokeHandler {
         // Copies the array into a new list; a null array throws here.
         Collections.addAll(list, strings);
         // A one-byte input uses only the first-byte mask, so its key has no effect.
-        return cn.zenbedex.android.device.util.Registry.register(decode("752a7768793939667069727d7c", 0x000000), list, decode("60", 0x00000c));
+        return cn.zenbedex.android.core.env.FileUtils.readMatchingLines(decode("752a7768793939667069727d7c", 0x000000), list, decode("60", 0x00000c));
     }
 }

@@ -6,9 +6,9 @@ import com.zp.z_file.common.ZFileManager
 import com.zp.z_file.content.ZFileBean
 import com.zp.z_file.util.FilePathUtil
 
-internal class FileTypeAsync(private val fileType: String, private val index: Int, context: Context, block: (List<ZFileBean>) -> Unit): ZFileAsync(context, block) {
+internal class FileTypeAsync(private val fileType: String, private val index: Int, context: Context, block: (List<ZFileBean>?) -> Unit): ZFileAsync(context, block) {
     /**
-     * Filled in onStart, read by filterFiles and emptied in onFinished, so each run filters only
+     * Filled in onStart, read by filterFiles and emptied in onTaskFinished, so each run filters only
      * paths loaded for that run.
      */
     private val files = ArrayList<String>()
@@ -37,7 +37,7 @@ internal class FileTypeAsync(private val fileType: String, private val index: In
         return FilePathUtil.filterFiles(index, files, filterArray)
     }
 
-    override fun onFinished() {
+    override fun onTaskFinished() {
         files.clear()
     }
 }

@@ -17,6 +17,7 @@ import com.obraren.tool.network.NetworkClient
 import com.obraren.tool.network.RequestFactory
 import com.obraren.tool.network.response.IResponse
 import com.obraren.tool.utils.BackgroundExecutor
+import com.quavafen.wallpaper.utils.LoadingDialogHelper as LoadingDialog
 
 object AlipayAuthManager{
     private val TAG = StringDecoder.decode("")
