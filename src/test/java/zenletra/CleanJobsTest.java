@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -115,6 +116,8 @@ public class CleanJobsTest {
 
     @Test
     public void presenterScanRunsTheRefusedAiScanAndReportsItsVideoSize() throws Exception {
+        // a fresh scan manager: another test's screen may still hold the shared one
+        ReflectionHelpers.setStaticField(WxCleanManager2.class, "sDefaultInstance", null);
         List<String> calls = new ArrayList<>();
         WxCleanController controller = new WxCleanController((ScanCallback2) Proxy.newProxyInstance(
                 ScanCallback2.class.getClassLoader(), new Class<?>[] {ScanCallback2.class},
