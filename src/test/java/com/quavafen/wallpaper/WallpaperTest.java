@@ -1,6 +1,7 @@
 package com.quavafen.wallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
+import com.obraren.wallpapersdk.service.VideoWallpaperService;
 import com.quavafen.wallpaper.bean.WallPaperSourceBean;
 import com.quavafen.wallpaper.realpage.details.view.WallpaperItemCallback;
 import com.quavafen.wallpaper.realpage.details.view.real.LazyWallpaperActivity;
@@ -35,6 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.time.Duration;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -45,6 +50,7 @@ import testsupport.ArouterRoutes;
 import testsupport.ShadowMMKV;
 import testsupport.ShadowWallpapers;
 import unnamed.ActionTarget;
+import unnamed.WallpaperSettings;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.tencent.mmkv", shadows = {ShadowMMKV.class, ShadowWallpapers.class})
@@ -100,6 +106,32 @@ public class WallpaperTest {
         assertEquals("[set 1]", outcome.toString());
         assertNotNull(ShadowWallpapers.SET.get(WallpaperManager.FLAG_SYSTEM));
         assertNull(ShadowWallpapers.SET.get(WallpaperManager.FLAG_LOCK));
+    }
+
+    @Test
+    public void theDetailsPagesVideoBecomesTheLiveWallpaperWithItsSound() throws Exception {
+        File video = new File(app.getCacheDir(), "wave.mp4");
+        Files.write(video.toPath(), new byte[16]);
+        WallpaperSettings.setMute(true, app);
+        CategoryStats.updateRecords(Arrays.asList(record(4, 1, video.getPath(), false)));
+        LazyWallpaperActivity page = Robolectric.buildActivity(LazyWallpaperActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        List<String> outcome = new ArrayList<>();
+        ((WallpaperItemCallback) list.getChildAt(0)).onItemBound(new ActionTarget() {
+            public void onSuccess(WallPaperSourceBean.RecordsBean bean, File file) { outcome.add("set " + bean.getId()); }
+            public void fail() { outcome.add("failed"); }
+        }, false, 1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        await(() -> !outcome.isEmpty());
+        assertEquals("[set 4]", outcome.toString());
+        assertEquals(video.getPath(), WallpaperSettings.getWallpaperPath(app));
+        assertFalse(WallpaperSettings.isMuted(app));
+        // no live wallpaper of the app runs yet: the system's live-wallpaper page opens on it
+        Intent live = shadowOf(page).getNextStartedActivity();
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, live.getAction());
+        ComponentName service = live.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+        assertEquals(VideoWallpaperService.class.getName(), service.getClassName());
     }
 
     @Test

@@ -10,10 +10,13 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Base page of the app: shows {@link #getContentViewId()}, then runs {@link #initView()}.
+ * Base page of the app: takes its route's extras into its @Autowired fields (ARouter), shows
+ * {@link #getContentViewId()}, then runs {@link #initView()}.
  * A page that returns true from {@link #IsUseEventBus()} is registered on the default EventBus
  * while it lives; {@link #isPendingTransition()} turns the open and close animations off (dialog
  * pages); {@link #isNeedTranslateBar()} lets the content run under a transparent status bar.
@@ -27,6 +30,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
         mActivity = this;
         if (isPendingTransition()) {
             overridePendingTransition(0, 0);

@@ -1,5 +1,6 @@
 package com.quavafen.stepaward.module.dialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,16 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.obraren.step_obraren.StringDecoder;
 import com.quavafen.stepaward.R;
 import com.quavafen.stepaward.module.RouteIntents;
 import com.quavafen.stepaward.module.dialog.countdown.ShowCountdownDialogActivity;
 import com.quavafen.stepaward.module.dialog.guide.tip.GuideRewardTipDialog;
+import com.quavafen.stepaward.module.dialog.newUser.WheelTipDialogActivity;
+import com.quavafen.stepaward.module.dialog.signAward.SignAwardDialogActivity;
 import com.quavafen.stepaward.module.dialog.stepReward.ShowStepRewardDialogActivity;
 import com.quavafen.stepaward.module.dialog.videoReward.RequestRewardAction;
 import com.quavafen.stepaward.module.dialog.videoReward.VideoDialogRewardActivity;
 import com.quavafen.stepaward.module.dialog.withdraw.MineWithdrawDialogActivity;
+import com.quavafen.stepaward.module.dialog.withdraw.WithDrawGuideDialogAct;
+import com.quavafen.stepaward.module.main.dialog.PermissionAwardDialogActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,6 +127,52 @@ public class RewardDialogPagesTest {
         Activity page = open(MineWithdrawDialogActivity.class, "/main/Dialog/MineWithdrawDialogActivity");
 
         page.findViewById(R.id.iv_close).performClick();
+
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void withdrawGuideClosesOnItsCloseButton() throws Exception {
+        Activity page = open(WithDrawGuideDialogAct.class, "/main/Dialog/MineWithdrawDialogActivityB");
+
+        page.findViewById(R.id.close_bt).performClick();
+
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void wheelTipIgnoresBackAndClosesOnConfirm() throws Exception {
+        Activity page = open(WheelTipDialogActivity.class, "/main/Dialog/WheelTipDialogActivity");
+        page.onBackPressed();
+        assertFalse(page.isFinishing());
+
+        page.findViewById(R.id.iv_wheel_tip_btn).performClick();
+
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void permissionAwardShowsItsCoinsAndClosesWithOk() throws Exception {
+        Intent intent = RouteIntents.intentFor("/permission/Dialog/CoinAwardDialog").putExtra(StringDecoder.decode(""), 300);
+        Activity page = open(PermissionAwardDialogActivity.class, intent);
+        assertEquals("300", ((TextView) page.findViewById(R.id.tv_coin_award_dialog_title)).getText().toString());
+
+        page.findViewById(R.id.tv_coin_award_dialog_get_coin_btn).performClick();
+
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void signAwardShowsItsRewardAndTheWeekAndClosesWithoutAnAd() throws Exception {
+        StubServer.start();
+        Intent intent = RouteIntents.intentFor("/main/Dialog/SignAwardDialog")
+                .putExtra(StringDecoder.decode(""), "{\"signDay\":3,\"reward\":88}");
+        Activity page = open(SignAwardDialogActivity.class, intent);
+        assertEquals("88", ((TextView) page.findViewById(R.id.tv_sign_award_dialog_title)).getText().toString());
+        assertEquals(7, ((ViewGroup) page.findViewById(R.id.ll_sign_7day_layout)).getChildCount());
+
+        page.findViewById(R.id.iv_sign_award_dialog_close).performClick();
 
         assertTrue(page.isFinishing());
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -54,5 +56,17 @@ public class LaunchFlowTest {
 
         assertFalse(LaunchState.INSTANCE.isFirstRun());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void launcherIconOpensTheLaunchPage() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent icon = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(AliasMainActivity.class.getName(), icon.getComponent().getClassName());
+
+        Activity alias = Robolectric.buildActivity(AliasMainActivity.class, icon).setup().get();
+
+        assertEquals(LaunchActivity.class.getName(), shadowOf(alias).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(alias.isFinishing());
     }
 }

@@ -10,7 +10,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.obraren.step_obraren.StringDecoder;
 import com.quavafen.stepaward.R;
 import com.quavafen.stepaward.module.RouteIntents;
 
@@ -79,5 +81,19 @@ public class RedPacketRainTest {
         assertTrue(timeOut.isShowing());
         assertEquals(20, new JSONObject(server.lastBody()).getInt("clickCount"));
         assertFalse(rain.isFinishing());
+    }
+
+    @Test
+    public void awardPageShowsTheRewardAndClosesWithOk() throws Exception {
+        Intent intent = RouteIntents.intentFor("/rain/Dialog/CoinAwardDialog")
+                .putExtra(StringDecoder.decode(""), "{\"reward\":\"30\",\"btnContent\":\"Collect\"}");
+        Activity award = Robolectric.buildActivity(ShowAwardDialogActivity.class, intent).setup().get();
+        assertEquals("30", ((TextView) award.findViewById(R.id.tv_coin_award_dialog_title)).getText().toString());
+        assertEquals("Collect", ((TextView) award.findViewById(R.id.tv_coin_award_dialog_get_coin_btn)).getText().toString());
+
+        award.findViewById(R.id.ll_coin_award_dialog_get_coin_btn).performClick();
+
+        assertTrue(award.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(award).getResultCode());
     }
 }

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import com.obraren.step_obraren.StringDecoder;
 import com.quavafen.stepaward.R;
 import com.quavafen.stepaward.module.RouteIntents;
 
@@ -90,5 +93,18 @@ public class SignInDialogTest {
         presenter.setFirstSignIn();
 
         assertFalse(presenter.isFirstSignIn());
+    }
+
+    @Test
+    public void resultPageShowsTheCoinsOffersTheDoubleAndClosesOnGiveUp() throws Exception {
+        StubServer.start();
+        Intent intent = RouteIntents.intentFor("/main/Dialog/SignInResultDialog").putExtra(StringDecoder.decode(""), 120);
+        SignInResultDialogActivity page = Robolectric.buildActivity(SignInResultDialogActivity.class, intent).setup().get();
+        assertEquals("120", ((TextView) page.findViewById(R.id.tv_reward_coin)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rl_sign_award_double_btn).getVisibility());
+
+        page.findViewById(R.id.tv_give_up).performClick();
+
+        assertTrue(page.isFinishing());
     }
 }
