@@ -73,6 +73,18 @@ public class WallpaperTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** What the page does on its set button for its first record, on the first option offered. */
+    private static List<String> setFirstRecord(RecyclerView list) throws InterruptedException {
+        List<String> outcome = new ArrayList<>();
+        ((WallpaperItemCallback) list.getChildAt(0)).onItemBound(new ActionTarget() {
+            public void onSuccess(WallPaperSourceBean.RecordsBean bean, File file) { outcome.add("set " + bean.getId()); }
+            public void fail() { outcome.add("failed"); }
+        }, false, 1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        await(() -> !outcome.isEmpty());
+        return outcome;
+    }
+
     private static WallPaperSourceBean.RecordsBean record(int id, int type, String source, boolean ad) {
         WallPaperSourceBean.RecordsBean record = new WallPaperSourceBean.RecordsBean();
         record.setId(id);
@@ -96,13 +108,7 @@ public class WallpaperTest {
         RecyclerView list = page.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
         // what the page does on its set button once the (hidden-string) storage permission is held
-        List<String> outcome = new ArrayList<>();
-        ((WallpaperItemCallback) list.getChildAt(0)).onItemBound(new ActionTarget() {
-            public void onSuccess(WallPaperSourceBean.RecordsBean bean, File file) { outcome.add("set " + bean.getId()); }
-            public void fail() { outcome.add("failed"); }
-        }, false, 1);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        await(() -> !outcome.isEmpty());
+        List<String> outcome = setFirstRecord(list);
         assertEquals("[set 1]", outcome.toString());
         assertNotNull(ShadowWallpapers.SET.get(WallpaperManager.FLAG_SYSTEM));
         assertNull(ShadowWallpapers.SET.get(WallpaperManager.FLAG_LOCK));
@@ -117,13 +123,7 @@ public class WallpaperTest {
         LazyWallpaperActivity page = Robolectric.buildActivity(LazyWallpaperActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView list = page.findViewById(R.id.recycler_view);
-        List<String> outcome = new ArrayList<>();
-        ((WallpaperItemCallback) list.getChildAt(0)).onItemBound(new ActionTarget() {
-            public void onSuccess(WallPaperSourceBean.RecordsBean bean, File file) { outcome.add("set " + bean.getId()); }
-            public void fail() { outcome.add("failed"); }
-        }, false, 1);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        await(() -> !outcome.isEmpty());
+        List<String> outcome = setFirstRecord(list);
         assertEquals("[set 4]", outcome.toString());
         assertEquals(video.getPath(), WallpaperSettings.getWallpaperPath(app));
         assertFalse(WallpaperSettings.isMuted(app));
