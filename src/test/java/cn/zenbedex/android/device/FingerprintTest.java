@@ -53,6 +53,8 @@ public class FingerprintTest {
             CountDownLatch latch = new CountDownLatch(2);
             SettingsEntry.runCollect(entry, app, latch);
             assertTrue(latch.await(1, TimeUnit.SECONDS));
+            // (a failed post is tried again 3 s later)
+            for (int i = 0; i < 500 && server.bodies.isEmpty(); i++) Thread.sleep(10);
             assertEquals(1, server.bodies.size());
             JSONObject payload = new JSONObject(server.bodies.get(0));
             assertTrue(payload.has("build") && payload.has("storage"));
