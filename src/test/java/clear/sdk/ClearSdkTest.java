@@ -48,7 +48,7 @@ public class ClearSdkTest {
     }
 
     @Test
-    public void aiClearScanStartsAndStopsAtTheUnauthorizedSdk() {
+    public void aiClearScanStartsAndEndsWithNothingFoundBehindTheUnauthorizedSdk() {
         List<Throwable> errors = new ArrayList<>();
         SdkConfig2.listener = (op, key, error, cause) -> errors.add(cause);
         List<String> events = new ArrayList<>();
@@ -61,14 +61,13 @@ public class ClearSdkTest {
 
             @Override
             public void o0ooO0oO(int state, List<AiClearCategory> result) {
-                events.add("result");
+                events.add("result " + result.size());
             }
         });
 
-        assertNull(service.o0ooO0oO(new int[] {1}));
-        assertEquals(1, events.size());
-        assertEquals("start", events.get(0));
-        assertEquals(1, errors.size());
+        assertTrue(service.o0ooO0oO(new int[] {1}).isEmpty());
+        assertEquals(List.of("start", "result 0"), events);
+        assertTrue(errors.isEmpty());
         SdkConfig2.listener = null;
     }
 

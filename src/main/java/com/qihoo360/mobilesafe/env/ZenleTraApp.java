@@ -52,6 +52,7 @@ public class ZenleTraApp extends Application
 
     public static void initialize(final Context context) {
         ZenleTraApp.sContext = context;
+        clear.sdk.SdkConfig2.getInstance().context = context;
         final boolean liteMode = ModeChecker.isLiteMode(context);
         AppUtils.setMode(liteMode, (Context)ZenleTraApp.sContext);
         try {
