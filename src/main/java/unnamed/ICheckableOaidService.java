@@ -52,23 +52,23 @@ public interface ICheckableOaidService extends IInterface {
             switch (code) {
             case IBinder.FIRST_CALL_TRANSACTION + 0:
                 data.enforceInterface(DESCRIPTOR);
-                reply.writeInt(isSupported() ? 1 : 0);
                 reply.writeNoException();
+                reply.writeInt(isSupported() ? 1 : 0);
                 return true;
             case IBinder.FIRST_CALL_TRANSACTION + 1:
                 data.enforceInterface(DESCRIPTOR);
-                reply.writeString(getOaid());
                 reply.writeNoException();
+                reply.writeString(getOaid());
                 return true;
             case IBinder.FIRST_CALL_TRANSACTION + 2:
                 data.enforceInterface(DESCRIPTOR);
-                reply.writeString(getIdentityOaid());
                 reply.writeNoException();
+                reply.writeString(getIdentityOaid());
                 return true;
             case IBinder.FIRST_CALL_TRANSACTION + 3:
                 data.enforceInterface(DESCRIPTOR);
-                reply.writeString(getAltOaid());
                 reply.writeNoException();
+                reply.writeString(getAltOaid());
                 return true;
             default:
                 return super.onTransact(code, data, reply, flags);

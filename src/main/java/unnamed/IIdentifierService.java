@@ -50,18 +50,18 @@ public interface IIdentifierService extends IInterface {
             switch (code) {
             case IBinder.FIRST_CALL_TRANSACTION + 0:
                 data.enforceInterface(DESCRIPTOR);
-                reply.writeString(getDeviceToken());
                 reply.writeNoException();
+                reply.writeString(getDeviceToken());
                 return true;
             case IBinder.FIRST_CALL_TRANSACTION + 1:
                 data.enforceInterface(DESCRIPTOR);
-                reply.writeString(getOaid());
                 reply.writeNoException();
+                reply.writeString(getOaid());
                 return true;
             case IBinder.FIRST_CALL_TRANSACTION + 2:
                 data.enforceInterface(DESCRIPTOR);
-                reply.writeInt(isLimitedTrackingEnabled() ? 1 : 0);
                 reply.writeNoException();
+                reply.writeInt(isLimitedTrackingEnabled() ? 1 : 0);
                 return true;
             default:
                 return super.onTransact(code, data, reply, flags);

@@ -46,8 +46,8 @@ public interface IOaidService extends IInterface {
             switch (code) {
             case IBinder.FIRST_CALL_TRANSACTION + 0:
                 data.enforceInterface(DESCRIPTOR);
-                reply.writeString(getOaid());
                 reply.writeNoException();
+                reply.writeString(getOaid());
                 return true;
             default:
                 return super.onTransact(code, data, reply, flags);

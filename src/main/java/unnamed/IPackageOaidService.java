@@ -50,18 +50,18 @@ public interface IPackageOaidService extends IInterface {
             switch (code) {
             case IBinder.FIRST_CALL_TRANSACTION + 0:
                 data.enforceInterface(DESCRIPTOR);
-                reply.writeString(getOaid());
                 reply.writeNoException();
+                reply.writeString(getOaid());
                 return true;
             case IBinder.FIRST_CALL_TRANSACTION + 1:
                 data.enforceInterface(DESCRIPTOR);
-                reply.writeString(getIdentityOaid(data.readString()));
                 reply.writeNoException();
+                reply.writeString(getIdentityOaid(data.readString()));
                 return true;
             case IBinder.FIRST_CALL_TRANSACTION + 2:
                 data.enforceInterface(DESCRIPTOR);
-                reply.writeString(getAltOaid(data.readString()));
                 reply.writeNoException();
+                reply.writeString(getAltOaid(data.readString()));
                 return true;
             default:
                 return super.onTransact(code, data, reply, flags);

@@ -52,23 +52,23 @@ public interface IdentifierInterface extends IInterface {
             switch (code) {
             case IBinder.FIRST_CALL_TRANSACTION + 0:
                 data.enforceInterface(DESCRIPTOR);
-                reply.writeInt(isSupported() ? 1 : 0);
                 reply.writeNoException();
+                reply.writeInt(isSupported() ? 1 : 0);
                 return true;
             case IBinder.FIRST_CALL_TRANSACTION + 1:
                 data.enforceInterface(DESCRIPTOR);
-                reply.writeString(getIdentifier());
                 reply.writeNoException();
+                reply.writeString(getIdentifier());
                 return true;
             case IBinder.FIRST_CALL_TRANSACTION + 2:
                 data.enforceInterface(DESCRIPTOR);
-                reply.writeString(getAaid());
                 reply.writeNoException();
+                reply.writeString(getAaid());
                 return true;
             case IBinder.FIRST_CALL_TRANSACTION + 3:
                 data.enforceInterface(DESCRIPTOR);
-                reply.writeString(getVaid());
                 reply.writeNoException();
+                reply.writeString(getVaid());
                 return true;
             default:
                 return super.onTransact(code, data, reply, flags);
