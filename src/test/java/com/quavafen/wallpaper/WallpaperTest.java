@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Await.await;
 
 import android.app.Application;
 import android.app.WallpaperManager;
@@ -43,7 +44,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 import testsupport.ArouterRoutes;
@@ -63,14 +63,6 @@ public class WallpaperTest {
         ReflectionHelpers.setStaticField(MMKV.class, "rootDir", app.getFilesDir().getPath());
         ArouterRoutes.register();
         Utils.init(app);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** What the page does on its set button for its first record, on the first option offered. */

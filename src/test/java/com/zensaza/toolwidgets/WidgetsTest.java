@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Await.await;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.TextView;
@@ -105,10 +105,7 @@ public class WidgetsTest {
 
         Robolectric.buildIntentService(CashWidgetService.class, started).create().startCommand(0, 1);
         String plain = app.getString(R.string.widget_cash_plain);
-        for (int i = 0; i < 300 && !plain.equals(text(widgets.getViewFor(id), R.id.tv_cash_title)); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> plain.equals(text(widgets.getViewFor(id), R.id.tv_cash_title)));
         View view = widgets.getViewFor(id);
         assertEquals(plain, text(view, R.id.tv_cash_title));
 
