@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.obbevan.chargelibrary.core.ChargeManager;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.qihoo360.mobilesafe.env.ZenleTraApp;
 import com.quavafen.stepaward.base.utils.CommonApp;
@@ -20,6 +21,8 @@ public class StepAwardApplication extends Application {
         CommonApp.getInstance().setContext(this);
         ARouter.init(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        // WP: the charging-coin engine listens for battery and network changes from the start
+        ChargeManager.getInstance(this);
         try {
             // CL: the junk-cleaning SDK starts through its application delegate
             new ZenleTraApp(this).onCreate();

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Utils;
 import com.obbevan.chargelibrary.bean.ChargeConfig;
 import com.obbevan.chargelibrary.core.BatteryObserverHelper;
 import com.obbevan.chargelibrary.core.ChargeDataModel;
@@ -18,7 +17,6 @@ import com.obbevan.chargelibrary.core.listeners.ChargeListener;
 import com.obbevan.chargelibrary.core.receiver.ChargeReceiver;
 import com.obbevan.chargelibrary.view.ChargeRewardActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,11 +33,6 @@ import server.StubServer;
 public class ChargeTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void pointUtilsAtThisTestsApp() {
-        Utils.init(app);
-    }
 
     @Test
     public void batteryBroadcastsReachTheObserversAsPercentAndChargeState() throws Exception {

@@ -29,15 +29,17 @@ import java.util.List;
 
 import server.StubServer;
 import testsupport.ArouterRoutes;
+import testsupport.ManifestProviders;
 
 /**
  * The README's start command: starts the app under Robolectric as Android does (the manifest's
  * Application, then its launcher activity, then each activity that one starts) against the
- * stand-in server (stubs/server) with ARouter's route tables registered, runs the main
- * looper through a few seconds of the app's time (the splash, the server's answers), prints the
- * resumed activity and the texts on its screen, and writes target/start-screen.png. The server
- * answers its root path, where the requests with hidden paths go, with the example tab
- * configuration of start/main_tabs.json. It is not one of the tests: run it with -Dtest=AppStart.
+ * stand-in server (stubs/server) with ARouter's route tables and the manifest's content providers
+ * in place, runs the main looper through a few seconds of the app's time (the splash, the
+ * server's answers), prints the resumed activity and the texts on its screen, and writes
+ * target/start-screen.png. The server answers its root path, where the requests with hidden paths
+ * go, with the example tab configuration of start/main_tabs.json. It is not one of the tests: run
+ * it with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +54,7 @@ public class AppStart {
             server.answer("/", new String(tabs.readAllBytes(), StandardCharsets.UTF_8));
         }
         ArouterRoutes.register();
+        ManifestProviders.install();
 
         Intent launcher = new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER)

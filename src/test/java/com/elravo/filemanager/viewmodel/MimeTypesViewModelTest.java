@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.blankj.utilcode.util.Utils;
 import com.zp.z_file.content.ZFileBean;
 
 import org.junit.Test;
@@ -30,7 +29,6 @@ public class MimeTypesViewModelTest {
 
     @Test
     public void loadMoreHandsOnTheNextPageUntilTheFilesRunOut() throws Exception {
-        Utils.getApp();
         MimeTypesViewModel viewModel = new MimeTypesViewModel();
         List<ZFileBean> files = new ArrayList<>();
         for (int i = 0; i < 400; i++) {

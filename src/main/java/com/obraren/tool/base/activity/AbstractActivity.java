@@ -8,8 +8,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 /**
- * Base activity: inflates the subclass's view binding, shows it, then calls initView and initData.
+ * Base activity: takes its route's extras into its @Autowired fields (ARouter), inflates the
+ * subclass's view binding, shows it, then calls initView and initData.
  * Subclasses name their binding factory createBinding, createViewBinding, inflateBinding or
  * getViewBinding; the first one that answers is used.
  */
@@ -21,6 +24,7 @@ public abstract class AbstractActivity<B extends ViewBinding> extends AppCompatA
     @SuppressWarnings("unchecked")
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
         LayoutInflater inflater = getLayoutInflater();
         ViewBinding viewBinding = createBinding(inflater);
         if (viewBinding == null) viewBinding = createViewBinding(inflater);
