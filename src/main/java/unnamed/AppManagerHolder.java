@@ -163,18 +163,18 @@ public final class AppManagerHolder {
             return getLauncherActivity();
         }
 
-        public Class<?> getMainActivity() {
+        public AppCompatActivity getMainActivity() {
+            return getLauncherActivity();
+        }
+
+        public Class<?> getTargetActivityClass() {
             AppCompatActivity page = getLauncherActivity();
             return page == null ? null : page.getClass();
         }
 
-        public Class<?> getTargetActivityClass() {
-            return getMainActivity();
-        }
-
         /** The file analysis page the file manager registered, else the start page. */
         public Class<?> getFileAnalysisActivity() {
-            return fileAnalysisActivity != null ? fileAnalysisActivity : getMainActivity();
+            return fileAnalysisActivity != null ? fileAnalysisActivity : getTargetActivityClass();
         }
 
         public void setFileAnalysisActivity(Class<?> activity) {

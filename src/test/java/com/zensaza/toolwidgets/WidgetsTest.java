@@ -16,10 +16,13 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavafen.stepaward.business.web.BaseWebInterface;
+import com.quavafen.stepaward.module.lauch.LaunchActivity;
 import com.zensaza.toolwidgets.activity.NewSearchActivity;
 import com.zensaza.toolwidgets.service.CashWidgetService;
 import com.zensaza.toolwidgets.widgets.CashWidget;
 import com.zensaza.toolwidgets.widgets.StepProgressWidget;
+import com.zensaza.toolwidgets.widgets.TrafficDetailWidget;
+import com.zensaza.toolwidgets.widgets.TrafficRedPacketWidget;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -113,5 +116,19 @@ public class WidgetsTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(),
                 opened.getComponent());
+    }
+
+    @Test
+    public void tapsOnTheStepAndTrafficWidgetsOpenTheStartPage() throws Exception {
+        ArouterRoutes.register();
+        int id = widgets.createWidget(StepProgressWidget.class, R.layout.layout_widget_step_progress);
+        widgets.getViewFor(id).findViewById(R.id.ll_activity).performClick();
+        assertEquals(LaunchActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // the traffic widgets' actions and extra keys are hidden strings (""), so a click is also an update
+        new TrafficDetailWidget().onReceive(app, new Intent("").putExtra("", "1 MB"));
+        assertEquals(LaunchActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        new TrafficRedPacketWidget().onReceive(app, new Intent(""));
+        assertEquals(LaunchActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

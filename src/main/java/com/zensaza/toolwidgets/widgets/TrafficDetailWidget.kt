@@ -101,6 +101,7 @@ class TrafficDetailWidget : AppWidgetProvider() {
         if (StringUtils.equals(action, ACTION_CLICK)) {
             val intent = Intent(context, AppManagerHolder.getInstance().getActivityProvider().getMainActivity()
                 .javaClass)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(intent)
 
             EventTracker2.trackEvent(

@@ -74,7 +74,7 @@ class TrafficRedPacketWidget : AppWidgetProvider() {
         val action = intent?.action ?: return
         if( StringUtils.equals(action, ACTION_CLICK)){
             val cls: Class<*> = AppManagerHolder.getApplicationAdapter().getPageProvider().getMainPage().javaClass
-            context.startActivity(Intent(context, cls ))
+            context.startActivity(Intent(context, cls ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             EventTracker2.track(
                 StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode(""), StringDecoder.decode(""),

@@ -58,6 +58,7 @@ public class ImageFolderActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        assertEquals("a row for each folder", 2, list.getChildCount());
         list.findViewHolderForAdapterPosition(adapter.getData().indexOf(camera)).itemView.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MimeTypesActivity.class.getName(), started.getComponent().getClassName());

@@ -3,10 +3,15 @@ package com.quavafen.stepaward.module.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Await.await;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 
+import com.google.gson.Gson;
+import com.quavafen.stepaward.R;
 import com.quavafen.stepaward.business.event.LogoutEvent;
+import com.quavafen.stepaward.business.net.bean.account.CheckManyUserDto;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -14,9 +19,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,5 +111,30 @@ public class LoginPresenterTest {
         login();
 
         assertEquals(List.of("fail banned"), seen);
+    }
+
+    @Test
+    public void theSelectDevicePagesConfirmButtonSendsThePickedAccount() throws Exception {
+        server.answer("/" + LoginPresenter.PATH_SELECT, "{\"token\":\"b\"}");
+        // Opened without accounts, the page stops before its texts, whose spans the hidden texts
+        // leave too short; it is handed what it would have kept, with the second account picked.
+        SelectDeviceActivity page = Robolectric.buildActivity(SelectDeviceActivity.class).setup().get();
+        set(page, "userList", new Gson().fromJson("{\"userMessageDtos\":[{\"token\":\"a\"},{\"token\":\"b\"}]}",
+                CheckManyUserDto.class).getUserMessageDtos());
+        set(page, "wxOpenId", "open-1");
+        set(page, "presenter", new LoginPresenter(page, page));
+        set(page, "currentPosition", 1);
+
+        ViewGroup rows = (ViewGroup) page.findViewById(R.id.rl_two).getParent();
+        rows.getChildAt(rows.getChildCount() - 1).performClick();
+        await(page::isFinishing);
+        assertEquals("b", LoginStorage.getToken());
+        assertTrue(server.lastBody().contains("open-1"));
+    }
+
+    private static void set(Object owner, String name, Object value) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, value);
     }
 }

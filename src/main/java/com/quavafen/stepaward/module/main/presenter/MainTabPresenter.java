@@ -611,6 +611,9 @@ public class MainTabPresenter implements Presenter {
                 bundle.putString(StringDecoder.decode(""), mainTabBean.getTitle());
                 fragment.setArguments(bundle);
                 mainFragments.add(fragment);
+            } else {
+                // a tab that makes no page leaves the list, so the beans left label the pages
+                mainTabBeans.remove(i--);
             }
 
         }
