@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.obbevan.chargelibrary.core.ChargeManager;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.obbevan.chargelibrary.core.ChargeManager;
 import com.qihoo360.mobilesafe.env.ZenleTraApp;
 import com.quavafen.stepaward.base.utils.CommonApp;
 
