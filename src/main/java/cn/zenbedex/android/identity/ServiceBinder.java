@@ -62,7 +62,8 @@ public abstract class ServiceBinder extends MessageLog {
             if (!bindSuccess) {
                 notifyCallback();
             }
-        } catch (Throwable ignored) {
+        } catch (Throwable t) {
+            notifyCallback();
         }
     }
 
