@@ -145,7 +145,8 @@ public class ProviderIdClient extends MessageLog {
 
     @Override
     public boolean isEnabled() {
-        return this.isProviderEnabled();
+        this.available = this.isProviderEnabled();
+        return this.available;
     }
 
     @Override
