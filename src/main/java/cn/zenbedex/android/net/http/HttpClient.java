@@ -49,7 +49,7 @@ public class HttpClient {
           .append(m("2f", 0x36));
     }
     // Removes the separator appended after the last pair.
-    if (!parameters.isEmpty()) {
+    if (sb.length() > 0) {
       sb.deleteCharAt(sb.length() - 1);
     }
     String urlString = hostUrl + m("36", 0x71) + sb.toString();
