@@ -241,8 +241,7 @@ public class ReviewMainFragment extends BaseFragment implements
         context = inflater.getContext();
         rootView = inflater.inflate(R.layout.fragment_review_main,container,false);
         initView();
-        // BatteryVTReceiver keeps only the listener from its first registration; later calls reuse
-        // that receiver.
+        // BatteryVTReceiver keeps one receiver and hands it the listener of the latest registration.
         BatteryVTReceiver.registerListener(
                 context,
                 (voltage, temperature) -> {

@@ -32,12 +32,13 @@ public class BatteryVTReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Lazy single instance; a listener passed after the first call is ignored.
+     * Lazy single instance; each call hands it the latest listener.
      */
     private static BatteryVTReceiver getInstance(BatteryVoltageListener listener) {
         if (instance == null) {
             instance = new BatteryVTReceiver(listener);
         }
+        instance.listener = listener;
         return instance;
     }
 
