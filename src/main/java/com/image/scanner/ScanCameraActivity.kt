@@ -133,7 +133,7 @@ class ScanCameraActivity : AbstractActivity<ActivityScanCameraBinding>(), View.O
             angle < 0 || angle > 90 -> {
                 when {
                     angle in 90.0..180.0 -> {
-                        (eyeHeight + measuredDistance * Math.toRadians(angle - 90.0)).toFloat()
+                        (eyeHeight + measuredDistance * Math.tan(Math.toRadians(angle - 90.0))).toFloat()
                     }
 
                     angle == 90f -> eyeHeight.toFloat()
@@ -734,8 +734,9 @@ class ScanCameraActivity : AbstractActivity<ActivityScanCameraBinding>(), View.O
 
     override fun onPause() {
         super.onPause()
-        // Only the measure type holds a sensor registration, so only it releases one.
-        if (viewModel.isEnabled && viewModel.scanType == ScanFragment.distanceKey) {
+        // A registration made for the measure type may outlive a switch to another type, so it is
+        // released whenever one was made.
+        if (sensorManager != null) {
             sensorManager?.unregisterListener(this)
         }
     }
