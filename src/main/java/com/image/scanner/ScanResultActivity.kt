@@ -109,10 +109,9 @@ class ScanResultActivity : AbstractActivity<ActivityScanResultBinding>(), View.O
         // launches skip recognition here and get their type and title set in the distanceKey
         // branch instead.
         if (filePath != null && scanType != null && scanTypeText != null) {
-            // Read before recognitionTitle is overwritten below, so this holds the view model's
-            // earlier title with "识别" removed. Moving it after the assignment would change the
-            // tracked entrance name and the no-result title.
-            val eventNameTemp = getViewModel().recognitionTitle.replace("识别", "")
+            // Taken from the passed scan type text with "识别" removed. It names the tracked
+            // entrance and the no-result title.
+            val eventNameTemp = scanTypeText.replace("识别", "")
             getViewModel().scanType = scanType!!
             getViewModel().recognitionTitle = scanTypeText
             getViewModel().launchRecognition(filePath)

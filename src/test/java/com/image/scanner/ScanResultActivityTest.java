@@ -65,6 +65,7 @@ public class ScanResultActivityTest {
         assertEquals(View.VISIBLE, nothingFound.getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.cl_scan_content).getVisibility());
         assertEquals("文字识别结果", ((TextView) activity.findViewById(R.id.tv_scan_type)).getText().toString());
+        assertEquals("未扫到相关文字", ((TextView) activity.findViewById(R.id.tv_no_scan_title)).getText().toString());
         BitmapDrawable shown = (BitmapDrawable) ((ImageView) activity.findViewById(R.id.iv_image)).getDrawable();
         assertEquals(40, shown.getBitmap().getWidth());
     }
