@@ -13,7 +13,8 @@ import com.image.scanner.R
 import com.quavafen.stepaward.base.utils.EventTracker
 
 class ScanVipTipsDialog protected constructor(
-) : AppCompatDialog(null as Context?) {
+    context: Context
+) : AppCompatDialog(context) {
 
     /**
      * onScanClick belongs to the confirm button, onVipClick to the cancel button.
