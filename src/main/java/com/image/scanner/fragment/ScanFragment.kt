@@ -144,7 +144,7 @@ class ScanFragment : AbstractFragment<FragmentScanLayoutBinding>(), View.OnClick
         if (tryCount >= maxTryCount) {
             PermissionUtils.launchAppDetailsSettings()
         } else {
-            activity?.let { ActivityCompat.requestPermissions(it, ScanPermissions.permissions, 10) }
+            requestPermissions(ScanPermissions.permissions, 10)
         }
     }
 

@@ -51,12 +51,15 @@ public class ScanFragmentTest {
         SPUtils.getInstance().put(ScanFragment.scanPermissionTryCountKey, 0);
         fragment.onOpenPermission();
         ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
-        assertEquals(10, asked.requestCode);
         SPUtils.getInstance().put(ScanFragment.scanPermissionTryCountKey, 2);
         fragment.onOpenPermission();
         assertSame(asked, shadowOf(host).getLastRequestedPermission());
 
+        // The system's answer reaches the fragment, which opens the card that was tapped.
         shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int[] granted = new int[asked.requestedPermissions.length];
+        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        assertEquals(ScanFragment.textScanType, shadowOf(host).getNextStartedActivity().getStringExtra("scanType"));
         cards.findViewHolderForAdapterPosition(4).itemView.performClick();
         Intent camera = shadowOf(host).getNextStartedActivity();
         assertEquals(ScanCameraActivity.class.getName(), camera.getComponent().getClassName());
