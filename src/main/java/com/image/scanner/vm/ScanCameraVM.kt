@@ -63,10 +63,15 @@ class ScanCameraVM(): ViewModel() {
             val file = File(dir, String.format("CACHE_%s%s", System.currentTimeMillis(), ".jpg"))
             val result = saveBitmap(bitmap, file)
             if (result) {
-                val files = Luban.with(Utils.getApp())
-                    .setTargetDir(getCompressDir())
-                    .load(file)
-                    .get()
+                val files = try {
+                    Luban.with(Utils.getApp())
+                        .setTargetDir(getCompressDir())
+                        .load(file)
+                        .get()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    emptyList<File>()
+                }
                 // Only the first compressed file is used, and an empty result posts null.
                 if (files.isNotEmpty()) {
                     val file = files[0]
