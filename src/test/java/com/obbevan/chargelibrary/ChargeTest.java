@@ -100,6 +100,15 @@ public class ChargeTest {
         events.clear();
         Thread.sleep(1200);
         assertTrue(events.toString(), events.isEmpty());
+
+        // a new config counts again; an upload the server refuses stops the count as it says
+        manager.startTimerFromConfig(config);
+        await(() -> events.contains("upload1.0"));
+        manager.uploadCoinResult(false);
+        assertTrue(events.toString(), events.contains("stopfalsetrue"));
+        events.clear();
+        Thread.sleep(1200);
+        assertTrue(events.toString(), events.isEmpty());
         manager.release();
     }
 }

@@ -145,18 +145,6 @@ public class ChargeManager {
     }
 
     /**
-     * Fraction of a coin per tick in fraction mode. Example: sync 10 s and rate 30 s give 0.333
-     * coin per tick.
-     */
-    private float getAddCoinRateFromConfig(final ChargeConfig chargeConfig) {
-        if (chargeConfig == null) {
-            return 0;
-        }
-        return (float) chargeConfig
-                .getSyncInterTime() / (float) chargeConfig.getCoinRate();
-    }
-
-    /**
      * 得到新增的金币数
      */
     private synchronized float getIncreaseCoin() {
@@ -263,6 +251,7 @@ public class ChargeManager {
             // Opens the upload gate. Each upload closes it until uploadCoinResult reopens it;
             // while it is closed, ticks add nothing.
             mIsUploadCoinSuccess = true;
+            mIsRequestLimit = false;
             // 判断是否小于一个金币的配置
             final boolean isLessThanOneCoin =
                 mChargeConfig.getSyncInterTime() < mChargeConfig.getCoinRate();
@@ -270,7 +259,7 @@ public class ChargeManager {
             // tick every 30 s.
             int periodSec =
                 isLessThanOneCoin ? mChargeConfig.getSyncInterTime()
-                    : mChargeConfig.getCoinRate();
+                    : (int) (mCurrentRateTime / 1000);
 
             int periodMsec = periodSec * 1000;
             mAddCoinTimer = new Timer();
@@ -280,7 +269,8 @@ public class ChargeManager {
                     // All flags are read again on every tick, so a limit, pending upload or stop
                     // takes effect at the next tick without cancelling the timer.
                     if (!mIsStopAddCoinTimer && (mIsCharging || mIsVirtualCharging)
-                        && mIsUploadCoinSuccess && !mIsDailyLimit && !mIsNetLimit) {
+                        && mIsUploadCoinSuccess && !mIsDailyLimit && !mIsNetLimit
+                        && !mIsRequestLimit) {
                         checkChangeGradeToRestartTimer();
                         ++mQueenNum;
                         float addCoin = getIncreaseCoin();
@@ -288,7 +278,8 @@ public class ChargeManager {
                         // closed between ticks until the server answers.
                         if (isLessThanOneCoin) {
                             // 小于一个金币的配置
-                            float addCount = getAddCoinRateFromConfig(mChargeConfig);
+                            float addCount =
+                                mChargeConfig.getSyncInterTime() * 1000f / mCurrentRateTime;
                             addCoin += addCount;
                             mTotalCoin += addCount;
                             // 缓存
