@@ -52,6 +52,7 @@ public class SensorStepUtils {
         SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager != null) {
             // 注册计步传感器监听
+            sensorManager.unregisterListener(mStepSensorEventListener, mStepCountSensor);
             isRegisterListener = sensorManager.registerListener(mStepSensorEventListener, mStepCountSensor, SensorManager.SENSOR_DELAY_FASTEST);
         }
         if (null != mStepListener) {
