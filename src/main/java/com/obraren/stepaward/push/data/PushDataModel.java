@@ -129,6 +129,7 @@ public class PushDataModel {
                                 if (jo.optString("eventCode").equals(eventCode)) {
                                     // Only the first matching row is removed, and the method
                                     // returns at once; any later rows with the same code stay.
+                                    cursor.close();
                                     return delete(PushSQLiteOpenHelper.MESSAGE_TABLE_NAME,
                                             PushSQLiteOpenHelper.COLUMN_NAME_ID + "=" + id, null);
                                 }
@@ -140,6 +141,7 @@ public class PushDataModel {
                     }
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
 
         if (Build.BRAND.equals("noah"))
@@ -199,9 +201,13 @@ public class PushDataModel {
                 do {
                     String msgSid = cursor.getString(cursor.getColumnIndex(PushSQLiteOpenHelper.COLUMN_NAME_SERVER_ID));
                     if (!TextUtils.isEmpty(msgSid) && msgSid.equals(serverId)) {
+                        cursor.close();
                         return true;
                     }
                 } while (cursor.moveToNext());
+            }
+            if (cursor != null) {
+                cursor.close();
             }
             return false;
         }
