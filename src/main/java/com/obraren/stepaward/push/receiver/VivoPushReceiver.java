@@ -48,7 +48,7 @@ public class VivoPushReceiver extends OpenClientPushMessageReceiver {
         String tragetContent = upsNotificationMessage.getTragetContent();
         int notifyType = upsNotificationMessage.getNotifyType();
         int targetType = upsNotificationMessage.getTargetType();
-        String paramsString = upsNotificationMessage.getParams().toString();
+        String paramsString = String.valueOf(upsNotificationMessage.getParams());
         String logContent = "VivoPushReceiver onNotificationMessageClicked "
                 + "content : " + content + " targetContent : " + tragetContent + " notifyType : " + notifyType + " targetType : " + targetType + " key_value_map : " + paramsString;
 
