@@ -10,6 +10,6 @@ import com.obraren.toolmodularui.R
 class WiFiStateOneView  constructor(context: Context): LinearLayout(context) {
 
     init {
-        inflate(context, R.layout.layout_wifi_open_setting, null)
+        inflate(context, R.layout.layout_wifi_open_setting, this)
     }
 }
