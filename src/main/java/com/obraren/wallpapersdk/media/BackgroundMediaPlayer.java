@@ -289,6 +289,7 @@ public class BackgroundMediaPlayer extends WallpaperVideoPlayer {
                         mediaPlayer.release();
                         prepared = false;
                     }
+                    handlerThread.quit();
                 }
                 break;
             }
