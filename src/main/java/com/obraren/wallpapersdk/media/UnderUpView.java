@@ -69,7 +69,7 @@ public class UnderUpView extends AppCompatImageView {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 if (getBackground() != null) {
-                    getBackground().setAlpha((int) (screenHeight - moveView.getTranslationY() / screenHeight * 200));
+                    getBackground().setAlpha((int) ((screenHeight + moveView.getTranslationY()) / screenHeight * 200));
                 }
             }
         });
@@ -136,7 +136,7 @@ public class UnderUpView extends AppCompatImageView {
         }
         moveView.setTranslationY(-offset);
         if (getBackground() != null) {
-            getBackground().setAlpha((int) (screenHeight - moveView.getTranslationY() / screenHeight * 200));
+            getBackground().setAlpha((int) ((screenHeight + moveView.getTranslationY()) / screenHeight * 200));
         }
     }
 
