@@ -136,6 +136,9 @@ public class VideoWallpaperService extends WallpaperService {
 
     public void onDestroy() {
       super.onDestroy();
+      if (engine == this) {
+        handler.removeCallbacks(refreshTask);
+      }
       if (this.player != null) {
         this.player.release2();
         this.player = null;
@@ -298,6 +301,14 @@ public class VideoWallpaperService extends WallpaperService {
       String videoPath = WallpaperSettings.getWallpaperPath(VideoWallpaperService.this);
       boolean muted = WallpaperSettings.isMuted(VideoWallpaperService.this);
       if (player != null && !TextUtils.isEmpty(videoPath)) {
+        try {
+          this.loadVideoMetadata(videoPath);
+          if (this.renderer != null) {
+            this.renderer.setVideoSizeAndRotation(this.videoWidth, this.videoHeight, this.videoRotation);
+          }
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
         player.prepare();
         player.setDataSource2(videoPath);
         if (muted) {
@@ -334,6 +345,9 @@ public class VideoWallpaperService extends WallpaperService {
 
     public void onDestroy() {
       super.onDestroy();
+      if (engine == this) {
+        handler.removeCallbacks(refreshTask);
+      }
       if (this.player != null) {
         this.player.release2();
         this.player = null;
