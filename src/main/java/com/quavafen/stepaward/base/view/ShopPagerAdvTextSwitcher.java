@@ -66,8 +66,8 @@ public class ShopPagerAdvTextSwitcher extends TextSwitcher implements ViewSwitch
         if (items == null || items.isEmpty()) {
             return;
         }
-        // currentIndex carries over when setData replaces the list, so it must be below the
-        // current list's size here.
+        // setData resets currentIndex when it replaces the list, so it is below the current
+        // list's size here.
         final AdvItem item = items.get(currentIndex);
         currentIndex++;
         if (currentIndex % items.size() == 0) {
@@ -81,8 +81,8 @@ public class ShopPagerAdvTextSwitcher extends TextSwitcher implements ViewSwitch
         setText(item.getText());
         // A null color leaves the view's current text color unchanged.
         if (item.getColor() != null) {
-            if (getNextView() != null && getNextView() instanceof TextView) {
-                ((TextView) getNextView()).setTextColor(item.getColor());
+            if (getCurrentView() != null && getCurrentView() instanceof TextView) {
+                ((TextView) getCurrentView()).setTextColor(item.getColor());
             }
         }
         if (67108864L > System.currentTimeMillis()) {
@@ -185,6 +185,7 @@ public class ShopPagerAdvTextSwitcher extends TextSwitcher implements ViewSwitch
         // reference, and getDataList returns the same instance.
         stopTimer();
         items = list;
+        currentIndex = 0;
         startTimer();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
