@@ -48,7 +48,7 @@ public class UserInfo implements Serializable {
      * One entry of the list held in myViewConfigList. Fields pass through unchanged. index is
      * stored, but nothing here sorts the list by it.
      */
-    public static class ActivityEntranceConfigBean {
+    public static class ActivityEntranceConfigBean implements Serializable {
 
         private String content;
         private String title;
