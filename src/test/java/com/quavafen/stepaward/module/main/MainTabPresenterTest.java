@@ -1,8 +1,13 @@
 package com.quavafen.stepaward.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
 
 import com.quavafen.stepaward.R;
 import com.quavafen.stepaward.base.fragment.BaseFragment;
@@ -22,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** The server's tabs become the main screen's pages, in their order, each under its own label. */
@@ -64,5 +70,19 @@ public class MainTabPresenterTest {
         assertEquals(2, bar.getTabCount());
         assertEquals(420, ((MainTabBean) bar.getTabAt(0).getTag()).getId());
         assertEquals(8, ((MainTabBean) bar.getTabAt(1).getTag()).getId());
+    }
+
+    @Test
+    public void newTabsReplaceThePagesOnScreen() {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(""));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.setTabs(new ArrayList<>(List.of(tab(1, 420, 0), tab(1, 8, 1))), true);
+
+        List<Fragment> before = main.getSupportFragmentManager().getFragments();
+        main.setTabs(new ArrayList<>(List.of(tab(1, 420, 0), tab(1, 8, 1))), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> after = main.getSupportFragmentManager().getFragments();
+        assertEquals(2, after.size());
+        assertTrue(Collections.disjoint(before, after));
     }
 }

@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.quavafen.stepaward.base.fragment.BaseFragment;
 
@@ -22,16 +21,11 @@ import java.util.ArrayList;
 public class MainSectionsPagerAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList<BaseFragment> fragments;
-    private FragmentTransaction transaction;
 
     public BaseFragment currentFragment;
 
-    /**
-     * The transaction is begun once here and reused by every destroyItem call.
-     */
     public MainSectionsPagerAdapter(FragmentManager fm) {
         super(fm);
-        transaction = fm.beginTransaction();
     }
 
     /**
@@ -55,9 +49,8 @@ if (67108864L > System.currentTimeMillis()) { System.out.println("i will go to c
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // The removal goes onto the transaction from the constructor, not the one the base class
-        // commits in finishUpdate.
-        transaction.remove((BaseFragment)object);
+        // The removal goes onto the transaction the base class commits in finishUpdate.
+        super.destroyItem(container, position, object);
 if (Build.BRAND.equals("noah")) {  if (System.currentTimeMillis() < Build.VERSION.SDK_INT){   System.out.println("code to eat roast chicken"); }}    }
 
     @Override
