@@ -559,9 +559,39 @@ public final class AdAutoStrategyProto {
                 return this;
             }
 
+            public boolean hasEcpmGapLow() {
+                return ((this.bitField0_ & 0x1) != 0);
+            }
+
+            public double getEcpmGapLow() {
+                return this.ecpmGapLow_;
+            }
+
+            public Builder clearEcpmGapLow() {
+                this.bitField0_ &= 0xFFFFFFFE;
+                this.ecpmGapLow_ = 0.0D;
+                onChanged();
+                return this;
+            }
+
             public Builder setEcpmGapLow(double value) {
                 this.bitField0_ |= 0x1;
                 this.ecpmGapLow_ = value;
+                onChanged();
+                return this;
+            }
+
+            public boolean hasEcpmGapHigh() {
+                return ((this.bitField0_ & 0x2) != 0);
+            }
+
+            public double getEcpmGapHigh() {
+                return this.ecpmGapHigh_;
+            }
+
+            public Builder clearEcpmGapHigh() {
+                this.bitField0_ &= 0xFFFFFFFD;
+                this.ecpmGapHigh_ = 0.0D;
                 onChanged();
                 return this;
             }
@@ -573,9 +603,39 @@ public final class AdAutoStrategyProto {
                 return this;
             }
 
+            public boolean hasProbability() {
+                return ((this.bitField0_ & 0x4) != 0);
+            }
+
+            public double getProbability() {
+                return this.probability_;
+            }
+
+            public Builder clearProbability() {
+                this.bitField0_ &= 0xFFFFFFFB;
+                this.probability_ = 0.0D;
+                onChanged();
+                return this;
+            }
+
             public Builder setProbability(double value) {
                 this.bitField0_ |= 0x4;
                 this.probability_ = value;
+                onChanged();
+                return this;
+            }
+
+            public boolean hasOrdinate() {
+                return ((this.bitField0_ & 0x8) != 0);
+            }
+
+            public int getOrdinate() {
+                return this.ordinate_;
+            }
+
+            public Builder clearOrdinate() {
+                this.bitField0_ &= 0xFFFFFFF7;
+                this.ordinate_ = 0;
                 onChanged();
                 return this;
             }
@@ -1214,9 +1274,39 @@ public final class AdAutoStrategyProto {
                 return this;
             }
 
+            public boolean hasBidPriceLow() {
+                return ((this.bitField0_ & 0x1) != 0);
+            }
+
+            public double getBidPriceLow() {
+                return this.bidPriceLow_;
+            }
+
+            public Builder clearBidPriceLow() {
+                this.bitField0_ &= 0xFFFFFFFE;
+                this.bidPriceLow_ = 0.0D;
+                onChanged();
+                return this;
+            }
+
             public Builder setBidPriceLow(double value) {
                 this.bitField0_ |= 0x1;
                 this.bidPriceLow_ = value;
+                onChanged();
+                return this;
+            }
+
+            public boolean hasBidPriceHigh() {
+                return ((this.bitField0_ & 0x2) != 0);
+            }
+
+            public double getBidPriceHigh() {
+                return this.bidPriceHigh_;
+            }
+
+            public Builder clearBidPriceHigh() {
+                this.bitField0_ &= 0xFFFFFFFD;
+                this.bidPriceHigh_ = 0.0D;
                 onChanged();
                 return this;
             }
@@ -1228,11 +1318,90 @@ public final class AdAutoStrategyProto {
                 return this;
             }
 
+            public boolean hasAbscissa() {
+                return ((this.bitField0_ & 0x4) != 0);
+            }
+
+            public int getAbscissa() {
+                return this.abscissa_;
+            }
+
+            public Builder clearAbscissa() {
+                this.bitField0_ &= 0xFFFFFFFB;
+                this.abscissa_ = 0;
+                onChanged();
+                return this;
+            }
+
             public Builder setAbscissa(int value) {
                 this.bitField0_ |= 0x4;
                 this.abscissa_ = value;
                 onChanged();
                 return this;
+            }
+
+            public List<AdAutoStrategyProto.AdAutoStrategyDetail> getAutoStrategyDetailsList() {
+                if (this.autoStrategyDetailsBuilder_ == null) {
+                    return Collections.unmodifiableList(this.autoStrategyDetails_);
+                }
+                return this.autoStrategyDetailsBuilder_.getMessageList();
+            }
+
+            public int getAutoStrategyDetailsCount() {
+                if (this.autoStrategyDetailsBuilder_ == null) {
+                    return this.autoStrategyDetails_.size();
+                }
+                return this.autoStrategyDetailsBuilder_.getCount();
+            }
+
+            public AdAutoStrategyProto.AdAutoStrategyDetail getAutoStrategyDetails(int index) {
+                if (this.autoStrategyDetailsBuilder_ == null) {
+                    return this.autoStrategyDetails_.get(index);
+                }
+                return this.autoStrategyDetailsBuilder_.getMessage(index);
+            }
+
+            public Builder setAutoStrategyDetails(int index, AdAutoStrategyProto.AdAutoStrategyDetail value) {
+                if (this.autoStrategyDetailsBuilder_ == null) {
+                    if (value == null) {
+                        throw new NullPointerException();
+                    }
+                    ensureAutoStrategyDetailsIsMutable();
+                    this.autoStrategyDetails_.set(index, value);
+                    onChanged();
+                } else {
+                    this.autoStrategyDetailsBuilder_.setMessage(index, value);
+                }
+                return this;
+            }
+
+            public Builder addAutoStrategyDetails(AdAutoStrategyProto.AdAutoStrategyDetail value) {
+                if (this.autoStrategyDetailsBuilder_ == null) {
+                    if (value == null) {
+                        throw new NullPointerException();
+                    }
+                    ensureAutoStrategyDetailsIsMutable();
+                    this.autoStrategyDetails_.add(value);
+                    onChanged();
+                } else {
+                    this.autoStrategyDetailsBuilder_.addMessage(value);
+                }
+                return this;
+            }
+
+            public Builder clearAutoStrategyDetails() {
+                if (this.autoStrategyDetailsBuilder_ == null) {
+                    this.autoStrategyDetails_ = Collections.emptyList();
+                    this.bitField0_ &= 0xFFFFFFF7;
+                    onChanged();
+                } else {
+                    this.autoStrategyDetailsBuilder_.clear();
+                }
+                return this;
+            }
+
+            public AdAutoStrategyProto.AdAutoStrategyDetail.Builder getAutoStrategyDetailsBuilder(int index) {
+                return getAutoStrategyDetailsFieldBuilder().getBuilder(index);
             }
 
             private RepeatedFieldBuilderV3<AdAutoStrategyProto.AdAutoStrategyDetail, AdAutoStrategyProto.AdAutoStrategyDetail.Builder, AdAutoStrategyProto.AdAutoStrategyDetailOrBuilder> getAutoStrategyDetailsFieldBuilder() {
@@ -1241,6 +1410,45 @@ public final class AdAutoStrategyProto {
                     this.autoStrategyDetails_ = null;
                 }
                 return this.autoStrategyDetailsBuilder_;
+            }
+
+            public ProtocolStringList getAdPlatformsList() {
+                return this.adPlatforms_.getUnmodifiableView();
+            }
+
+            public int getAdPlatformsCount() {
+                return this.adPlatforms_.size();
+            }
+
+            public String getAdPlatforms(int index) {
+                return this.adPlatforms_.get(index);
+            }
+
+            public Builder setAdPlatforms(int index, String value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                ensureAdPlatformsIsMutable();
+                this.adPlatforms_.set(index, value);
+                onChanged();
+                return this;
+            }
+
+            public Builder addAdPlatforms(String value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                ensureAdPlatformsIsMutable();
+                this.adPlatforms_.add(value);
+                onChanged();
+                return this;
+            }
+
+            public Builder clearAdPlatforms() {
+                this.adPlatforms_ = LazyStringArrayList.EMPTY;
+                this.bitField0_ &= 0xFFFFFFEF;
+                onChanged();
+                return this;
             }
 
             @Override
@@ -1755,6 +1963,115 @@ public final class AdAutoStrategyProto {
                 return super.mergeUnknownFields(unknownFields);
             }
 
+            public boolean hasAutoStrategyId() {
+                return ((this.bitField0_ & 0x1) != 0);
+            }
+
+            public String getAutoStrategyId() {
+                Object ref = this.autoStrategyId_;
+                if (!(ref instanceof String)) {
+                    ByteString bs = (ByteString) ref;
+                    String s = bs.toStringUtf8();
+                    if (bs.isValidUtf8()) {
+                        this.autoStrategyId_ = s;
+                    }
+                    return s;
+                } else {
+                    return (String) ref;
+                }
+            }
+
+            public Builder clearAutoStrategyId() {
+                this.bitField0_ &= 0xFFFFFFFE;
+                this.autoStrategyId_ = AdAutoStrategyProto.AdAutoStrategy.getDefaultInstance().getAutoStrategyId();
+                onChanged();
+                return this;
+            }
+
+            public Builder setAutoStrategyId(String value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                this.bitField0_ |= 0x1;
+                this.autoStrategyId_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder setAutoStrategyIdBytes(ByteString value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                this.bitField0_ |= 0x1;
+                this.autoStrategyId_ = value;
+                onChanged();
+                return this;
+            }
+
+            public List<AdAutoStrategyProto.AdAutoStrategyTable> getAdAutoStrategyTablesList() {
+                if (this.adAutoStrategyTablesBuilder_ == null) {
+                    return Collections.unmodifiableList(this.adAutoStrategyTables_);
+                }
+                return this.adAutoStrategyTablesBuilder_.getMessageList();
+            }
+
+            public int getAdAutoStrategyTablesCount() {
+                if (this.adAutoStrategyTablesBuilder_ == null) {
+                    return this.adAutoStrategyTables_.size();
+                }
+                return this.adAutoStrategyTablesBuilder_.getCount();
+            }
+
+            public AdAutoStrategyProto.AdAutoStrategyTable getAdAutoStrategyTables(int index) {
+                if (this.adAutoStrategyTablesBuilder_ == null) {
+                    return this.adAutoStrategyTables_.get(index);
+                }
+                return this.adAutoStrategyTablesBuilder_.getMessage(index);
+            }
+
+            public Builder setAdAutoStrategyTables(int index, AdAutoStrategyProto.AdAutoStrategyTable value) {
+                if (this.adAutoStrategyTablesBuilder_ == null) {
+                    if (value == null) {
+                        throw new NullPointerException();
+                    }
+                    ensureAdAutoStrategyTablesIsMutable();
+                    this.adAutoStrategyTables_.set(index, value);
+                    onChanged();
+                } else {
+                    this.adAutoStrategyTablesBuilder_.setMessage(index, value);
+                }
+                return this;
+            }
+
+            public Builder addAdAutoStrategyTables(AdAutoStrategyProto.AdAutoStrategyTable value) {
+                if (this.adAutoStrategyTablesBuilder_ == null) {
+                    if (value == null) {
+                        throw new NullPointerException();
+                    }
+                    ensureAdAutoStrategyTablesIsMutable();
+                    this.adAutoStrategyTables_.add(value);
+                    onChanged();
+                } else {
+                    this.adAutoStrategyTablesBuilder_.addMessage(value);
+                }
+                return this;
+            }
+
+            public Builder clearAdAutoStrategyTables() {
+                if (this.adAutoStrategyTablesBuilder_ == null) {
+                    this.adAutoStrategyTables_ = Collections.emptyList();
+                    this.bitField0_ &= 0xFFFFFFFD;
+                    onChanged();
+                } else {
+                    this.adAutoStrategyTablesBuilder_.clear();
+                }
+                return this;
+            }
+
+            public AdAutoStrategyProto.AdAutoStrategyTable.Builder getAdAutoStrategyTablesBuilder(int index) {
+                return getAdAutoStrategyTablesFieldBuilder().getBuilder(index);
+            }
+
             private RepeatedFieldBuilderV3<AdAutoStrategyProto.AdAutoStrategyTable, AdAutoStrategyProto.AdAutoStrategyTable.Builder, AdAutoStrategyProto.AdAutoStrategyTableOrBuilder> getAdAutoStrategyTablesFieldBuilder() {
                 if (this.adAutoStrategyTablesBuilder_ == null) {
                     this.adAutoStrategyTablesBuilder_ = new RepeatedFieldBuilderV3<>(this.adAutoStrategyTables_, ((this.bitField0_ & 0x2) != 0), getParentForChildren(), isClean());
@@ -2199,6 +2516,70 @@ public final class AdAutoStrategyProto {
             @Override
             public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
                 return super.mergeUnknownFields(unknownFields);
+            }
+
+            public List<AdAutoStrategyProto.AdAutoStrategy> getAutoStrategiesList() {
+                if (this.autoStrategiesBuilder_ == null) {
+                    return Collections.unmodifiableList(this.autoStrategies_);
+                }
+                return this.autoStrategiesBuilder_.getMessageList();
+            }
+
+            public int getAutoStrategiesCount() {
+                if (this.autoStrategiesBuilder_ == null) {
+                    return this.autoStrategies_.size();
+                }
+                return this.autoStrategiesBuilder_.getCount();
+            }
+
+            public AdAutoStrategyProto.AdAutoStrategy getAutoStrategies(int index) {
+                if (this.autoStrategiesBuilder_ == null) {
+                    return this.autoStrategies_.get(index);
+                }
+                return this.autoStrategiesBuilder_.getMessage(index);
+            }
+
+            public Builder setAutoStrategies(int index, AdAutoStrategyProto.AdAutoStrategy value) {
+                if (this.autoStrategiesBuilder_ == null) {
+                    if (value == null) {
+                        throw new NullPointerException();
+                    }
+                    ensureAutoStrategiesIsMutable();
+                    this.autoStrategies_.set(index, value);
+                    onChanged();
+                } else {
+                    this.autoStrategiesBuilder_.setMessage(index, value);
+                }
+                return this;
+            }
+
+            public Builder addAutoStrategies(AdAutoStrategyProto.AdAutoStrategy value) {
+                if (this.autoStrategiesBuilder_ == null) {
+                    if (value == null) {
+                        throw new NullPointerException();
+                    }
+                    ensureAutoStrategiesIsMutable();
+                    this.autoStrategies_.add(value);
+                    onChanged();
+                } else {
+                    this.autoStrategiesBuilder_.addMessage(value);
+                }
+                return this;
+            }
+
+            public Builder clearAutoStrategies() {
+                if (this.autoStrategiesBuilder_ == null) {
+                    this.autoStrategies_ = Collections.emptyList();
+                    this.bitField0_ &= 0xFFFFFFFE;
+                    onChanged();
+                } else {
+                    this.autoStrategiesBuilder_.clear();
+                }
+                return this;
+            }
+
+            public AdAutoStrategyProto.AdAutoStrategy.Builder getAutoStrategiesBuilder(int index) {
+                return getAutoStrategiesFieldBuilder().getBuilder(index);
             }
 
             private RepeatedFieldBuilderV3<AdAutoStrategyProto.AdAutoStrategy, AdAutoStrategyProto.AdAutoStrategy.Builder, AdAutoStrategyProto.AdAutoStrategyOrBuilder> getAutoStrategiesFieldBuilder() {
@@ -3062,8 +3443,60 @@ public final class AdAutoStrategyProto {
                 return ((this.bitField0_ & 0x1) != 0);
             }
 
+            public String getMsg() {
+                Object ref = this.msg_;
+                if (!(ref instanceof String)) {
+                    ByteString bs = (ByteString) ref;
+                    String s = bs.toStringUtf8();
+                    if (bs.isValidUtf8()) {
+                        this.msg_ = s;
+                    }
+                    return s;
+                } else {
+                    return (String) ref;
+                }
+            }
+
+            public Builder clearMsg() {
+                this.bitField0_ &= 0xFFFFFFFE;
+                this.msg_ = AdAutoStrategyProto.ApiResponse.getDefaultInstance().getMsg();
+                onChanged();
+                return this;
+            }
+
+            public Builder setMsg(String value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                this.bitField0_ |= 0x1;
+                this.msg_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder setMsgBytes(ByteString value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                this.bitField0_ |= 0x1;
+                this.msg_ = value;
+                onChanged();
+                return this;
+            }
+
             public boolean hasCode() {
                 return ((this.bitField0_ & 0x2) != 0);
+            }
+
+            public int getCode() {
+                return this.code_;
+            }
+
+            public Builder clearCode() {
+                this.bitField0_ &= 0xFFFFFFFD;
+                this.code_ = 0;
+                onChanged();
+                return this;
             }
 
             public Builder setCode(int value) {
@@ -3073,11 +3506,29 @@ public final class AdAutoStrategyProto {
                 return this;
             }
 
+            public boolean hasData() {
+                return ((this.bitField0_ & 0x4) != 0);
+            }
+
             public AdAutoStrategyProto.AdAutoStrategyResponse getData() {
                 if (this.dataBuilder_ == null) {
                     return (this.data_ == null) ? AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance() : this.data_;
                 }
                 return this.dataBuilder_.getMessage();
+            }
+
+            public Builder setData(AdAutoStrategyProto.AdAutoStrategyResponse value) {
+                if (this.dataBuilder_ == null) {
+                    if (value == null) {
+                        throw new NullPointerException();
+                    }
+                    this.data_ = value;
+                    onChanged();
+                } else {
+                    this.dataBuilder_.setMessage(value);
+                }
+                this.bitField0_ |= 0x4;
+                return this;
             }
 
             public Builder mergeData(AdAutoStrategyProto.AdAutoStrategyResponse value) {
@@ -3093,6 +3544,23 @@ public final class AdAutoStrategyProto {
                 }
                 this.bitField0_ |= 0x4;
                 return this;
+            }
+
+            public Builder clearData() {
+                if (this.dataBuilder_ == null) {
+                    this.data_ = null;
+                    onChanged();
+                } else {
+                    this.dataBuilder_.clear();
+                }
+                this.bitField0_ &= 0xFFFFFFFB;
+                return this;
+            }
+
+            public AdAutoStrategyProto.AdAutoStrategyResponse.Builder getDataBuilder() {
+                this.bitField0_ |= 0x4;
+                onChanged();
+                return getDataFieldBuilder().getBuilder();
             }
 
             @Override
