@@ -18,6 +18,7 @@ open class ZFileAsync(
     private var block: (List<ZFileBean>?) -> Unit
 ) {
     private var handler: ZFileAsyncHandler? = null
+    private var pendingCount = 0
 
     /**
      * start must be called on a thread with a looper, or the non-null assertion throws.
@@ -74,10 +75,11 @@ open class ZFileAsync(
 
     /*------------------- private method -------------------*/
     private fun ensureHandler() {
-        // The same handler is reused until a result arrives; onStart still runs on every start.
+        // The same handler is reused until every pending result arrives; onStart still runs on every start.
         if (null == handler) {
             handler = ZFileAsyncHandler(this)
         }
+        pendingCount++
         onStart()
     }
 
@@ -98,9 +100,10 @@ open class ZFileAsync(
     }
 
     private fun onTaskFinished(list: List<ZFileBean>?) {
-        // Dropping the handler makes the next start build a fresh one; block still runs if it was
-        // already null.
-        handler?.run {
+        // Dropping the handler once no result is pending makes the next start build a fresh one;
+        // block still runs if it was already null.
+        pendingCount--
+        handler?.takeIf { pendingCount <= 0 }?.run {
             removeMessages(getListWhat())
             removeMessages(getDoneWhat())
             // A null token removes all pending callbacks and messages.
