@@ -54,9 +54,10 @@ public final class BusinessManager {
     View view = null;
     if (layoutId != 0) {
       if (layoutInflater == null) {
-        layoutInflater =
-            (LayoutInflater) ServiceLocator.queryPluginContext("business")
-                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        Context context = ServiceLocator.queryPluginContext("business");
+        if (context != null) {
+          layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        }
       }
       if (layoutInflater != null) {
         // Inflated without a parent, so no layout params from a root are applied.
