@@ -2,6 +2,7 @@ package zenletra;
 
 import com.qihoo.cleandroid.cleanwx.sdk.model.CategoryInfo;
 
+import java.util.Iterator;
 import java.util.List;
 
 final class ScanProgressForwarder implements ScanCallback
@@ -46,11 +47,12 @@ final class ScanProgressForwarder implements ScanCallback
     @Override
     public final void onSizeUpdate(final long n, final long n2) {
         if (this.owner != null && this.owner.categories != null) {
-            for (final CategoryInfo categoryInfo : this.owner.categories) {
+            for (final Iterator<CategoryInfo> iterator = this.owner.categories.iterator(); iterator.hasNext(); ) {
+                final CategoryInfo categoryInfo = iterator.next();
                 // Categories flagged hideWhenEmpty with a size of 0 are dropped from the list and
                 // reported through onCategoryRemoved; all others are refreshed.
                 if (categoryInfo.hideWhenEmpty && categoryInfo.totalSize == 0L) {
-                    this.owner.categories.remove(categoryInfo);
+                    iterator.remove();
                     this.owner.onCategoryRemoved(categoryInfo);
                 }
                 else {
