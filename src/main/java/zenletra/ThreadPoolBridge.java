@@ -41,7 +41,11 @@ public final class ThreadPoolBridge {
             try {
                 executeMethod.invoke(null, args);
             } catch (Exception ex) {
-                threadPool.execute(runnable);
+                if (threadPool != null) {
+                    threadPool.execute(runnable);
+                } else {
+                    new Thread(runnable).start();
+                }
             }
         }
     }
