@@ -559,7 +559,6 @@ public class WxCleanController implements ScanTask.ScanListener, CleanModel {
                 targetGroup.totalSize += item.totalSize;
                 if (!item.oo0oO0) {
                     hasUnchecked = true;
-                    break;
                 }
             }
             // allChecked is true when no child of the index 0 group is unchecked, including when
