@@ -294,12 +294,15 @@ public class WxCleanManager2 {
                 // Nulling sInstance under the helper's own lock makes the next
                 // AiClearHelper.getInstance create a new helper instead of returning the destroyed
                 // one.
-                synchronized (AiClearHelper.class) {
-                    com.qihoo.cleandroid.sdk.i.aiclear.AiClearer aiClear = aiClearHelper.aiClear;
-                    if (aiClear != null) {
-                        aiClear.destroy();
+                // The helper is shared, so it is kept while the other mode's manager is still live.
+                if ((mode == 0 ? sInstance : sDefaultInstance) == null) {
+                    synchronized (AiClearHelper.class) {
+                        com.qihoo.cleandroid.sdk.i.aiclear.AiClearer aiClear = aiClearHelper.aiClear;
+                        if (aiClear != null) {
+                            aiClear.destroy();
+                        }
+                        AiClearHelper.sInstance = null;
                     }
-                    AiClearHelper.sInstance = null;
                 }
                 // The stats fields are set to null, not emptied, so readers must null-check them.
                 this.stats.clear();
