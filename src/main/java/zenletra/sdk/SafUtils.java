@@ -82,7 +82,9 @@ public class SafUtils {
         } catch (Exception e) {
             AppContextHolder.isDebug();
         }
-        arrayList = Arrays.asList(treeDocumentArr);
+        if (treeDocumentArr != null) {
+            arrayList = Arrays.asList(treeDocumentArr);
+        }
         return arrayList;
     }
 }
