@@ -117,6 +117,12 @@ public class StorageFileUtils {
                             }
                             return false;
                         }
+                        if (!TextUtils.equals(sourcefile.getName(), targetFile.getName())) {
+                            uri = DocumentsContract.renameDocument(contentResolver, uri, targetFile.getName());
+                            if (uri == null) {
+                                return false;
+                            }
+                        }
                         if (AppContextHolder.isDebugEnabled()) {
                             String message = "move sucessed newFileUri = (" + uri.toString() + ")";
                         }
@@ -316,7 +322,7 @@ public class StorageFileUtils {
     }
 
     private static boolean copyFile(Context context, SafFile sourceFile, SafFile targetFile, CancellationChecker.Condition signal) {
-        if (context == null || sourceFile == null || targetFile == null) {
+        if (context == null || sourceFile == null || targetFile == null || !sourceFile.exists()) {
             return false;
         }
 
