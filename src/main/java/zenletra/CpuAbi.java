@@ -8,6 +8,6 @@ public final class CpuAbi {
     }
 
     public static boolean is64Bit() {
-        return Build.VERSION.SDK_INT >= 21 && Build.SUPPORTED_64_BIT_ABIS.length > 0;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.SUPPORTED_64_BIT_ABIS.length > 0;
     }
 }

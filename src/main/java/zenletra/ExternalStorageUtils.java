@@ -44,7 +44,7 @@ public class ExternalStorageUtils {
             boolean flag = true;
             if (volumeCheckState == 0) {
                 volumeCheckState = 1;
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     AppEnv.isDebug();
                     flag = false;
                     return flag;

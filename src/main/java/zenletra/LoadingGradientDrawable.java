@@ -31,7 +31,7 @@ public final class LoadingGradientDrawable extends Drawable {
         this.fromColor = ThemeUtils.getAlphaColor(context, 101, context.getResources().getColor(R.color.inner_common_top_view_loading_from_color));
         this.toColor = ThemeUtils.getAlphaColor(context, 102, context.getResources().getColor(R.color.inner_common_top_view_loading_to_color));
         DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        ((WindowManager) context.getSystemService("window")).getDefaultDisplay().getMetrics(localDisplayMetrics);
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(localDisplayMetrics);
         // Read once, so a later rotation or resize does not update it.
         this.screenWidth = localDisplayMetrics.widthPixels;
         this.running = false;

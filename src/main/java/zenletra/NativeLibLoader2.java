@@ -75,7 +75,7 @@ public class NativeLibLoader2
                 final Object[] array = (Object[])ReflectUtils.getFieldValue(o.getClass(), o, "dexElements");
                 if (array.length != 0) {
                     final Class<?> class1 = array[0].getClass();
-                    if (Build.VERSION.SDK_INT < 26) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         Object o2 = ReflectUtils.getFieldValue(class1, array[0], "zip");
                         if (o2 == null) {
                             o2 = ReflectUtils.getFieldValue(class1, array[0], "file");
@@ -151,7 +151,7 @@ public class NativeLibLoader2
                             // Below API 18, a failed load is retried once after renaming to a
                             // random suffix, e.g. libfoo.12345.so; nextInt can also give a
                             // negative suffix such as libfoo.-7.so.
-                            if (Build.VERSION.SDK_INT < 18) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                                 final StringBuilder sb3 = new StringBuilder(".");
                                 sb3.append(new Random().nextInt());
                                 final File file2 = new File(string + separator + "lib" + str + sb3.toString() + ".so");

@@ -140,18 +140,18 @@ public class NoticeDialog extends BaseDialog {
             case 3:
                 // No case makes hidden views visible again, so a later call ending in case 1 keeps
                 // the left button and divider gone.
-                this.leftButton.setVisibility(8);
-                this.leftDivider.setVisibility(8);
+                this.leftButton.setVisibility(View.GONE);
+                this.leftDivider.setVisibility(View.GONE);
                 this.activeButton.setTextColor(getContext().getResources().getColor(AppUtils.resolveResId(getContext(), R.attr.attr_common_text_color_2)));
                 return;
             case 4:
-                this.leftButton.setVisibility(8);
-                this.leftDivider.setVisibility(8);
+                this.leftButton.setVisibility(View.GONE);
+                this.leftDivider.setVisibility(View.GONE);
                 this.activeButton.setTextColor(getContext().getResources().getColor(R.color.inner_common_dialog_base_title_text_color_blue));
                 return;
             case 5:
-                this.topDivider.setVisibility(8);
-                this.buttonLayout.setVisibility(8);
+                this.topDivider.setVisibility(View.GONE);
+                this.buttonLayout.setVisibility(View.GONE);
                 return;
             default:
                 return;
@@ -171,15 +171,15 @@ public class NoticeDialog extends BaseDialog {
             case 3:
                 // Only cases 3 and 4 touch closeButton, so it stays visible after a later case 1
                 // or 2.
-                this.closeButton.setVisibility(0);
+                this.closeButton.setVisibility(View.VISIBLE);
                 this.titleText.setTextColor(getContext().getResources().getColor(AppUtils.resolveResId(getContext(), R.attr.attr_common_text_color_1)));
                 return;
             case 4:
-                this.closeButton.setVisibility(0);
+                this.closeButton.setVisibility(View.VISIBLE);
                 this.titleText.setTextColor(getContext().getResources().getColor(AppUtils.resolveResId(getContext(), R.attr.attr_common_text_color_6)));
                 return;
             case 5:
-                this.titleBar.setVisibility(8);
+                this.titleBar.setVisibility(View.GONE);
                 return;
             default:
                 return;

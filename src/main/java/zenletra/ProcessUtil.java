@@ -31,7 +31,7 @@ public class ProcessUtil
         // When that field is missing, the list comes from ActivityManager; otherwise it comes from
         // parsing the output of "ps".
         if (isGetTasksRestricted()) {
-            final List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager)context.getSystemService("activity")).getRunningAppProcesses();
+            final List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
             if (runningAppProcesses == null) {
                 return null;
             }

@@ -40,7 +40,7 @@ public abstract class StorageDocument {
     public static StorageDocument fromTreeUri(Context context, Uri treeUri) {
         StorageDocument document = null;
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 String docId = DocumentsContract.getTreeDocumentId(treeUri);
                 if (DocumentsContract.isDocumentUri(context, treeUri)) {
                     docId = DocumentsContract.getDocumentId(treeUri);

@@ -209,7 +209,7 @@ public class StorageVolumeHelper {
         // Marked before the lookups so a failure is never retried.
         reflectionState = 1;
         // Lookups are only tried on API level 19 and above.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
           storageVolumeClass = ReflectUtils2.getClassQuietly("android.os.storage.StorageVolume");
           if (storageVolumeClass != null) {
             // each lookup runs only if the previous one succeeded

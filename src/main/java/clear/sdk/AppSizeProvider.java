@@ -30,7 +30,7 @@ public class AppSizeProvider implements ClearSdkService {
         final AppSizeInfo result = new AppSizeInfo();
         List<String> packageNames = new ArrayList<String>();
         packageNames.add(packageName);
-        if (android.os.Build.VERSION.SDK_INT > 25) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.N_MR1) {
             StorageStatsUtils.queryAllStats(context, packageNames, null,
                     new StorageStatsUtils.StatsCallback() {
                         @Override

@@ -622,7 +622,7 @@ public class DocumentFileOps {
             // 0: not checked, 1: check failed, 2: available
             if (storageInitState == 0) {
                 storageInitState = 1;
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     if (SdkConfig.isSecondaryFlag()) {
                         StringDecoder.decode("");
                     }

@@ -21,11 +21,11 @@ public class PackageFlags {
     public static final boolean isDebuggable(final Context context) {
         try {
             final PackageInfo pi = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            if (android.os.Build.VERSION.SDK_INT < 19) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
                 if (isSystemApp(pi) || hasFlag0x80(pi)) {
                     return true;
                 }
-            } else if (android.os.Build.VERSION.SDK_INT < 23) {
+            } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
                 if ((pi.applicationInfo.flags & 0x40000000) != 0) return true;
             } else {
                 return (((Integer) ReflectionHelper.getField(StringDecoder.decode(

@@ -516,7 +516,7 @@ public class SdkConfig2 implements SdkAuthorization {
         } else if (name.equals(StringDecoder.decode(""))) {
             TimeoutConfig.defaultTimeout = Long.parseLong(value);
         } else if (name.equals(StringDecoder.decode(""))) {
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 flagEleventh = StringDecoder.decode("").equals(value);
                 CoreServiceHolder.setMode(CoreServiceHolder.getFlag());
             }

@@ -97,7 +97,7 @@ public class StorageAccessUtils {
     public static boolean hasPermission(String filePath, List<UriPermission> uriPermissions) {
         boolean granted = true;
         synchronized (StorageAccessUtils.class) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 try {
                     String secondaryId = FileUriUtils.resolveName(filePath);
                     Uri treeUri = FileUriUtils.buildUri(FileUriUtils.secondarySuffix, secondaryId);

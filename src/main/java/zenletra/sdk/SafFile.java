@@ -137,7 +137,7 @@ public class SafFile extends File {
         if (document == null) return super.exists();
         // On API 21 and up, an access() check on the real path answers cheaply. ENOENT means
         // absent; any other error falls through to the document query.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 return Os.access(getAbsolutePath(), OsConstants.F_OK);
             } catch (Exception e) {

@@ -31,7 +31,7 @@ public class StatsReporter {
      */
     public static int storeMode = Context.MODE_PRIVATE;
     static {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             storeMode = Context.MODE_MULTI_PROCESS;
         }
     }

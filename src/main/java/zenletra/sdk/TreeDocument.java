@@ -42,7 +42,7 @@ public abstract class TreeDocument {
 
     public static TreeDocument fromTreeUri(Context context, Uri uri) {
         // The DocumentsContract tree calls used below need API 21.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return null;
         }
         try {

@@ -622,7 +622,7 @@ public class SettingsEntry {
             final int GRAVITY = 9;
 
             // Above API 30 sensors are sampled at NORMAL rate, otherwise at FASTEST.
-            int bit = Build.VERSION.SDK_INT > 30 ? SensorManager.SENSOR_DELAY_NORMAL : SensorManager.SENSOR_DELAY_FASTEST;
+            int bit = Build.VERSION.SDK_INT > Build.VERSION_CODES.R ? SensorManager.SENSOR_DELAY_NORMAL : SensorManager.SENSOR_DELAY_FASTEST;
 
             // A missing sensor is skipped. An exception stops registration of the remaining
             // sensors.

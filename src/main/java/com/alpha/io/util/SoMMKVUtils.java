@@ -95,7 +95,7 @@ public class SoMMKVUtils {
     public void init(Context context) {
         mContext = context;
         final String sMMkvRootDir = mContext.getFilesDir().getAbsolutePath() + StringDecoder.decode("");
-        if (Build.VERSION.SDK_INT == 19) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             MMKV.initialize(sMMkvRootDir, libName -> ReLinker.loadLibrary(context, libName));
         } else {
             MMKV.initialize(mContext);

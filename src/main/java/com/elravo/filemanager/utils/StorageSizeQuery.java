@@ -24,7 +24,7 @@ public class StorageSizeQuery {
      * 查询包的数据大小
      */
     public static boolean queryPackageSize(final Context ctx, String packageName, final SizeCallback callback) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             PackageManager pm = ctx.getPackageManager();
             try {
                 Method getPackageSizeInfo = PackageManager.class.getMethod(StringDecoder.decode(""),

@@ -245,9 +245,9 @@ public class VideoWallpaperService extends WallpaperService {
       // A missing key gives a null string, and parseInt then throws. Callers treat that as a
       // failed load.
       mediaMetadataRetriever.setDataSource(currentWallpaper);
-      String rotationString = mediaMetadataRetriever.extractMetadata(24);
-      String widthString = mediaMetadataRetriever.extractMetadata(18);
-      String heightString = mediaMetadataRetriever.extractMetadata(19);
+      String rotationString = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+      String widthString = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+      String heightString = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
       // Released before parsing, so a bad value does not keep the retriever open.
       mediaMetadataRetriever.release();
       this.videoRotation = Integer.parseInt(rotationString);
@@ -264,7 +264,7 @@ public class VideoWallpaperService extends WallpaperService {
         this.surfaceView = null;
       }
       this.surfaceView = new GLWallpaperSurfaceView(context);
-      ActivityManager activityManager = (ActivityManager) VideoWallpaperService.this.getSystemService("activity");
+      ActivityManager activityManager = (ActivityManager) VideoWallpaperService.this.getSystemService(Context.ACTIVITY_SERVICE);
       if (activityManager == null) {
         throw new RuntimeException("Cannot get ActivityManager");
       } else {
@@ -286,8 +286,7 @@ public class VideoWallpaperService extends WallpaperService {
         // is hidden.
         this.surfaceView.setPreserveEGLContextOnPause(true);
         this.surfaceView.setRenderer(this.renderer);
-        // 1 is GLSurfaceView.RENDERMODE_CONTINUOUSLY, so frames are drawn continuously.
-        this.surfaceView.setRenderMode(1);
+        this.surfaceView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
       }
     }
 

@@ -38,7 +38,7 @@ public class AppInfo {
     public static String getSupportedAbis() {
         // On API 21 and up SUPPORTED_ABIS lists all ABIs. Older devices report only CPU_ABI and
         // CPU_ABI2.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return Arrays.toString(Build.SUPPORTED_ABIS);
         } else {
             return Arrays.toString(new String[]{Build.CPU_ABI, Build.CPU_ABI2});

@@ -179,7 +179,7 @@ public class EnvHelper {
             urls.add(Settings.Secure.CONTENT_URI);
             urls.add(Settings.System.CONTENT_URI);
             // Settings.Global exists only from API 17.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 urls.add(Settings.Global.CONTENT_URI);
             }
             Iterator it = urls.iterator();

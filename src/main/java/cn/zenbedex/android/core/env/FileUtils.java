@@ -277,7 +277,7 @@ public class FileUtils {
                 // Makes the file readable by all users. If that fails on API 21+, chmod sets
                 // read-only for user, group and others.
                 if (!file.setReadable(true, false)
-                    && Build.VERSION.SDK_INT >= 21) {
+                    && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Os.chmod(file.getAbsolutePath(), OsConstants.S_IRUSR | OsConstants.S_IRGRP | OsConstants.S_IROTH);
                 }
             } else {

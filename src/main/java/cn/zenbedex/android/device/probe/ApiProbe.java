@@ -131,7 +131,7 @@ public class ApiProbe {
                         new Class[]{String.class}));
         // Ids 39, 2 and 63 are registered only below SDK 28. On newer devices, findId can never
         // return these ids.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             PROBES.add(new ApiProbe(39, android.content.Intent.class.getName(), decode("501f0c2c20111b0e", 44),
                     new Class[]{String.class}));
             // This entry and the next give their class as a decoded string rather than a class
@@ -215,7 +215,7 @@ public class ApiProbe {
                 new Class[]{SurfaceHolder.class}));
         // Ids 73 to 76 exist only from SDK 21. On older devices these entries are absent from the
         // table.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             PROBES.add(new ApiProbe(73, "android.hardware.camera2.CameraManager", decode("58505a44626d4347585c", 126),
                     new Class[]{String.class, CameraDevice.StateCallback.class, Handler.class}));
             PROBES

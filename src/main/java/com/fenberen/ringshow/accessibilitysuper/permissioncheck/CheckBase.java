@@ -26,7 +26,7 @@ public class CheckBase {
      */
     @TargetApi(19)
     public CheckBase(Context context) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.context = context;
         }
     }
@@ -40,7 +40,7 @@ public class CheckBase {
             return -2;
         }
 
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return 0;
         } else {
             return context.checkCallingOrSelfPermission(permission);
@@ -54,7 +54,7 @@ public class CheckBase {
      * report true.
      */
     public static boolean checkAppOp(Context context, String opConst) {
-        if (Build.VERSION.SDK_INT <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return true;
         }
         boolean result = false;
@@ -97,7 +97,7 @@ public class CheckBase {
     private int checkWriteSettings() {
         // Settings.System.canWrite exists only on API 23+. Older versions treat WRITE_SETTINGS as
         // granted.
-        if ((Build.VERSION.SDK_INT >= 23) && !Settings.System.canWrite(context)) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && !Settings.System.canWrite(context)) {
             return -1;
         }
 
@@ -131,7 +131,7 @@ public class CheckBase {
      */
     @TargetApi(19)
     public int checkPermission(int permission) {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return 0;
         }
 

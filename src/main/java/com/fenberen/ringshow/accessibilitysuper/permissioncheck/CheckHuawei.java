@@ -32,7 +32,7 @@ public class CheckHuawei extends CheckBase {
 
         // The binder comes from the hidden ServiceManager.getService via reflection. It stays null
         // if the service is absent or the lookup fails.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 Class obj = Class.forName("android.os.ServiceManager");
                 Method method1 = obj.getMethod("getService", new Class[]{String.class});
@@ -103,7 +103,7 @@ public class CheckHuawei extends CheckBase {
     @TargetApi(19)
     @Override
     public int checkPermission(int permission) {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return 0;
         }
 
@@ -149,12 +149,12 @@ public class CheckHuawei extends CheckBase {
                 break;
             case 34:
                 // On API 24+ these cases leave 0, so only the CheckBase check applies.
-                if (Build.VERSION.SDK_INT <= 23) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                     result = queryHoldService(2097152); // CHANGE_WIFI_STATE
                 }
                 break;
             case 35:
-                if (Build.VERSION.SDK_INT <= 23) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                     result = queryHoldService(8388608); // BLUETOOTH
                 }
                 break;
@@ -177,7 +177,7 @@ public class CheckHuawei extends CheckBase {
                 result = queryHoldService(128); // RECORD_AUDIO
                 break;
             case 24:
-                if (Build.VERSION.SDK_INT <= 23) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                     result = queryHoldService(8); // ACCESS_FINE_LOCATION
                 }
                 break;

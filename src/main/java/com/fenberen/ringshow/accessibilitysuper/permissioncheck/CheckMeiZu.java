@@ -23,7 +23,7 @@ public class CheckMeiZu extends CheckBase {
         super(context);
         this.context3 = context;
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 Class obj = Class.forName("android.os.ServiceManager");
                 Method method1 = obj.getMethod("getService", new Class[]{String.class});
@@ -89,7 +89,7 @@ public class CheckMeiZu extends CheckBase {
     @TargetApi(19)
     @Override
     public int checkPermission(int permission) {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return 0;
         }
 
@@ -122,7 +122,7 @@ public class CheckMeiZu extends CheckBase {
             case 24:
                 // On API 24+ location is reported as -1 without asking the service, and the
                 // CheckBase fallback is skipped too.
-                if (Build.VERSION.SDK_INT <= 23) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                     result = checkFlymePermission(1);
                 } else {
                     result = -1;
@@ -168,7 +168,7 @@ public class CheckMeiZu extends CheckBase {
                 break;
             case 35:
                 // As with location, API 24+ reports -1 directly and skips the fallback.
-                if (Build.VERSION.SDK_INT <= 23) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                     result = checkFlymePermission(77);
                 } else {
                     result = -1;

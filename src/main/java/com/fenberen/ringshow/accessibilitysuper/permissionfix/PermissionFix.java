@@ -26,11 +26,11 @@ public class PermissionFix {
      * The platform check needs no tag, so tag is not read.
      */
     public static boolean isFloatingWindowAllowed(Context context, String tag) {
-        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
     }
 
     public static boolean isBubbleAllowed(Context context) {
-        return Build.VERSION.SDK_INT < 29
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                 || ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).areBubblesAllowed();
     }
 

@@ -159,10 +159,10 @@ public class AIClearActivity extends BaseActivity implements CommonTreeView.Tree
                 root = treeNode;
             }
             else {
-                this.treeAdapter.treeView.setVisibility(8);
-                this.titleRow.setVisibility(8);
-                this.bottomButtonRow.setVisibility(8);
-                this.emptyView.setVisibility(0);
+                this.treeAdapter.treeView.setVisibility(View.GONE);
+                this.titleRow.setVisibility(View.GONE);
+                this.bottomButtonRow.setVisibility(View.GONE);
+                this.emptyView.setVisibility(View.VISIBLE);
                 return;
             }
             this.treeAdapter.setRoot(root);

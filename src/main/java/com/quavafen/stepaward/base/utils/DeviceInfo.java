@@ -51,7 +51,7 @@ public class DeviceInfo {
     public static  int detectDeviceType() {
         Object systemProperties = null;
 
-        if (Build.VERSION.SDK_INT > 25) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             if ((!TextUtils.isEmpty(getSystemProperty(propKeyNine, "")))
                     || !TextUtils.isEmpty(getSystemProperty(propKeyTen, ""))
                     || !TextUtils.isEmpty(getSystemProperty(propKeyEleven, ""))) {
@@ -235,7 +235,7 @@ public class DeviceInfo {
     }
 
     public  static void setViewHeightToStatusBar(Context context, View lightView) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ViewGroup.LayoutParams layoutParams = lightView.getLayoutParams();
             int statusBarHeight = getStatusBarHeight(context);
 
@@ -283,7 +283,7 @@ public class DeviceInfo {
                 System.out.println("i will go to cinema but not a kfc");
             }
             return imei;
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
@@ -291,7 +291,7 @@ public class DeviceInfo {
         } else if (ContextCompat.checkSelfPermission(context, StringDecoder.decode("")) ==
                 PackageManager.PERMISSION_GRANTED) {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringDecoder.decode(""));
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 imei = telephonyManager.getImei();
             } else {
                 imei = telephonyManager.getDeviceId();

@@ -118,7 +118,7 @@ public class LaunchAdActivity extends AppCompatActivity {
     }
 
     public void showSplashAd() {
-        if ((RomUtils.isOppo() || RomUtils.getRomInfo().getName().equals(StringDecoder.decode(""))) && Build.VERSION.SDK_INT > 28
+        if ((RomUtils.isOppo() || RomUtils.getRomInfo().getName().equals(StringDecoder.decode(""))) && Build.VERSION.SDK_INT > Build.VERSION_CODES.P
                 || !RomUtils.isOppo()) {
             AppManagerHolder.getInstance().getManager().showSplash(LaunchAdActivity.this, false, EmptyAdCallback.INSTANCE);
         }

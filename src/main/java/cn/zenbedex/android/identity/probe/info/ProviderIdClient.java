@@ -41,14 +41,14 @@ public class ProviderIdClient extends MessageLog {
             Bundle result;
             // From API 17 an unstable client is used, so if the provider's process dies the call
             // throws here rather than taking this process down too.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 ContentProviderClient client = this.context.getContentResolver().acquireUnstableContentProviderClient(PROVIDER_URI);
                 result = null;
                 if (client != null) {
                     result = client.call(method, null, null);
                     // ContentProviderClient.close() exists only from API 24. Older levels must use
                     // release().
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         client.close();
                     } else {
                         client.release();
@@ -119,11 +119,11 @@ public class ProviderIdClient extends MessageLog {
     private String callProvider(String method, String key, String arg) {
         try {
             Bundle result = null;
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 ContentProviderClient client = this.context.getContentResolver().acquireUnstableContentProviderClient(PROVIDER_URI);
                 if (client != null) {
                     result = client.call(method, arg, null);
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         client.close();
                     } else {
                         client.release();

@@ -88,7 +88,7 @@ public class ServiceProbe extends ServiceBinder {
             // From API 26 a background app may not start a plain service, so
             // startForegroundService is used there. Any failure is swallowed and leaves the bound
             // service in use.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 context.startService(intent);
             } else {
                 context.startForegroundService(intent);
