@@ -34,7 +34,7 @@ public class NoticeDialog extends BaseDialog {
      * Field initializers run before the constructor body, so this listener is set when initViews
      * attaches it to the buttons.
      */
-    private final View.OnClickListener clickListener = new NoticeDialog$1(this);
+    private final View.OnClickListener clickListener = new DismissClick(this);
 
     public static final class TitleMode {
         public static final int MODE_FIRST = 1;
@@ -126,7 +126,7 @@ public class NoticeDialog extends BaseDialog {
     public final void setTitleColorMode(int colorMode) {
         // colorMode is 1-based, and a value below 1 throws ArrayIndexOutOfBoundsException. A
         // mapped value with no case changes nothing.
-        switch (NoticeDialog$2.titleModeMap[colorMode - 1]) {
+        switch (ModeMaps.titleModeMap[colorMode - 1]) {
             case 1:
                 this.leftButton.setTextColor(getContext().getResources().getColor(AppUtils.resolveResId(getContext(), R.attr.attr_common_text_color_2)));
                 this.centerButton.setTextColor(getContext().getResources().getColor(R.color.inner_common_dialog_base_button_text_color_gray));
@@ -161,7 +161,7 @@ public class NoticeDialog extends BaseDialog {
     // Styles the title bar.
     public final void setTextColorMode(int colorMode) {
         // Same 1-based index rule as setTitleColorMode.
-        switch (NoticeDialog$2.textColorModeMap[colorMode - 1]) {
+        switch (ModeMaps.textColorModeMap[colorMode - 1]) {
             case 1:
                 this.titleText.setTextColor(getContext().getResources().getColor(AppUtils.resolveResId(getContext(), R.attr.attr_common_text_color_1)));
                 return;
@@ -183,6 +183,33 @@ public class NoticeDialog extends BaseDialog {
                 return;
             default:
                 return;
+        }
+    }
+
+    /**
+     * The click handler of a NoticeDialog's close and row buttons: each closes the dialog.
+     */
+    private static final class DismissClick implements View.OnClickListener {
+        private final NoticeDialog dialog;
+
+        DismissClick(NoticeDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View view) {
+            ViewUtils2.dismissSafely(dialog);
+        }
+    }
+
+    /**
+     * The case of each NoticeDialog mode (1 to 5) in its style switches.
+     */
+    private static final class ModeMaps {
+        static final int[] titleModeMap = NoticeDialog.TitleMode.getModes();
+        static final int[] textColorModeMap = NoticeDialog.TextColorMode.getModes();
+
+        private ModeMaps() {
         }
     }
 }

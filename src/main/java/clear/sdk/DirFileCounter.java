@@ -3,13 +3,14 @@ package clear.sdk;
 import com.obraren.step_obraren.StringDecoder;
 
 import java.io.File;
+import java.io.FileFilter;
 
 public class DirFileCounter {
 
     public static int countFiles() {
         try {
             File file = new File(StringDecoder.decode(""));
-            File[] array = file.listFiles(new ht$1());
+            File[] array = file.listFiles(new AllEntriesFilter());
             if (array != null) {
                 return array.length;
             } else {
@@ -30,4 +31,13 @@ public class DirFileCounter {
         }
     }
 
+    /**
+     * The entry filter DirFileCounter counts with: every entry of the folder.
+     */
+    private static final class AllEntriesFilter implements FileFilter {
+        @Override
+        public boolean accept(File file) {
+            return true;
+        }
+    }
 }

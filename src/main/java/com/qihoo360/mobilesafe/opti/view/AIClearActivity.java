@@ -3,10 +3,12 @@ package com.qihoo360.mobilesafe.opti.view;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.TextView;
 
+import clear.sdk.UriFile;
 import zenletra.AiClearCache;
 import zenletra.AppUtils;
 import zenletra.BaseActivity;
@@ -15,6 +17,7 @@ import zenletra.ClassifyScheduler;
 import zenletra.IntentExtras;
 import zenletra.SizeFormatter;
 import zenletra.ThemeUtils;
+import zenletra.TreeAdapter;
 import zenletra.TreeNode;
 import zenletra.TreeViewWrapper;
 import zenletra.ViewUtils2;
@@ -33,9 +36,12 @@ import com.qihoo360.mobilesafe.env.ZenleTraApp;
 import com.qihoo360.mobilesafe.ui.common.row.CommonListTitleIcon;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 public class AIClearActivity extends BaseActivity implements CommonTreeView.TreeNodeListener
@@ -53,7 +59,7 @@ public class AIClearActivity extends BaseActivity implements CommonTreeView.Tree
 
     public AIClearActivity() {
         this.checkedStates = new HashMap<String, Boolean>(8);
-        this.dataListener = new AIClearActivity$7(this);
+        this.dataListener = new ScanStateCallback(this);
     }
 
     void updateTitleRow() {
@@ -102,7 +108,7 @@ public class AIClearActivity extends BaseActivity implements CommonTreeView.Tree
             }
             this.titleRow.setRightText(this.getString(R.string.ai_clear_more));
             this.titleRow.getIcon().clearAnimation();
-            this.titleRow.setRightClickListener(new AIClearActivity$4(this));
+            this.titleRow.setRightClickListener(new MoreClick(this));
         }
     }
 
@@ -208,9 +214,9 @@ public class AIClearActivity extends BaseActivity implements CommonTreeView.Tree
         commonTitleBar2.setBackgroundColor(ThemeUtils.getAlphaColor(this, 100, this.getResources().getColor(AppUtils.resolveResId(this, R.attr.aiClearBackground))));
         this.updateTitleRow();
         this.treeAdapter = new TreeViewWrapper((CommonTreeView)this.findViewById(2131427367));
-        this.treeAdapter.setAdapter(new AIClearActivity$ItemAdapter(this));
+        this.treeAdapter.setAdapter(new ItemAdapter(this));
         final GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
-        layoutManager.setSpanSizeLookup(new AIClearActivity$1(this));
+        layoutManager.setSpanSizeLookup(new SpanLookup(this));
         this.treeAdapter.treeView.setLayoutManager(layoutManager);
         this.treeAdapter.treeView.addItemDecoration(new CommonListCellP.CellDecoration());
         this.treeAdapter.enableStickyHeader();
@@ -224,9 +230,9 @@ public class AIClearActivity extends BaseActivity implements CommonTreeView.Tree
             this.bottomButtonRow.setUILeftButtonTextColor(ThemeUtils.getColorOr(100, -7829368));
         }
         this.bottomButtonRow.setUILeftButtonText(this.getString(R.string.ai_clear_cancel));
-        this.bottomButtonRow.setUILeftButtonClickListener(new AIClearActivity$2(this));
+        this.bottomButtonRow.setUILeftButtonClickListener(new CloseClick(this));
         this.bottomButtonRow.setUIRightButtonText(this.getString(R.string.ai_clear_clean));
-        this.bottomButtonRow.setUIRightButtonClickListener(new AIClearActivity$3(this));
+        this.bottomButtonRow.setUIRightButtonClickListener(new CleanClick(this));
         this.bottomButtonRow.setUIRightSelectedVisible(false);
         this.refreshContent(true);
         this.dataProvider.addListener(this.dataListener);
@@ -242,5 +248,153 @@ public class AIClearActivity extends BaseActivity implements CommonTreeView.Tree
         }
         this.dataProvider.removeListener(this.dataListener);
         this.dataProvider.release();
+    }
+
+    /**
+     * The rows of the AI-clear list: a group row with its title and size, and an item row with the
+     * file name and size.
+     */
+    private static final class ItemAdapter extends TreeAdapter {
+        private final AIClearActivity activity;
+
+        ItemAdapter(AIClearActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public View onCreateView(ViewGroup parent, int viewType) {
+            TextView row = new TextView(activity);
+            int pad = (int) (12 * activity.getResources().getDisplayMetrics().density);
+            row.setPadding(pad, pad, pad, pad);
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+            return row;
+        }
+
+        @Override
+        public void onBindView(View view, TreeNode node) {
+            String text = "";
+            if (node.data instanceof AiClearCategory) {
+                AiClearCategory category = (AiClearCategory) node.data;
+                text = category.o0OOOOoO.size() + " · " + SizeFormatter.formatSize(category.oo0oO0);
+            } else if (node.data instanceof AiClearInfo) {
+                AiClearInfo info = (AiClearInfo) node.data;
+                text = new File(info.o0oooOoO).getName() + " · " + SizeFormatter.formatSize(info.oo0oO0);
+            } else if (node.data instanceof o0ooO0oO) {
+                o0ooO0oO group = (o0ooO0oO) node.data;
+                text = group.key + " · " + SizeFormatter.formatSize(group.o0OOOOoO);
+            }
+            ((TextView) view).setText(text);
+        }
+    }
+
+    /**
+     * Column spans of the AI-clear list (4 columns): a group row takes the whole width, and so does
+     * each video item; a picture takes one column.
+     */
+    private static final class SpanLookup extends GridLayoutManager.SpanSizeLookup {
+        private final AIClearActivity activity;
+
+        SpanLookup(AIClearActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public int getSpanSize(int position) {
+            TreeNode node = activity.treeAdapter.treeView.nodeAdapter.visibleNodes.get(position);
+            return node.depth > 1 && activity.categoryType == 1 ? 1 : 4;
+        }
+    }
+
+    /**
+     * The left button of the AI-clear screen: leaves the screen without cleaning.
+     */
+    private static final class CloseClick implements View.OnClickListener {
+        private final AIClearActivity activity;
+
+        CloseClick(AIClearActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            activity.finish();
+        }
+    }
+
+    /**
+     * The clean button of the AI-clear screen: deletes the listed videos not cleaned yet, records
+     * them as cleaned, and shows what is left.
+     */
+    private static final class CleanClick implements View.OnClickListener {
+        private final AIClearActivity activity;
+
+        CleanClick(AIClearActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            WxCleanManager2.CategoryStats stats = activity.dataProvider.stats;
+            if (activity.categoryType == 0 && stats.category != null) {
+                List<AiClearInfo> cleaned = AiClearCache.getInstance().scanResult.entries;
+                for (AiClearInfo info : stats.category.o0OOOOoO) {
+                    if (!cleaned.contains(info) && new UriFile(info.o0oooOoO).delete()) {
+                        cleaned.add(info);
+                        stats.category.oo0oO0 -= info.oo0oO0;
+                    }
+                }
+                stats.category.o0OOOOoO.removeAll(cleaned);
+            }
+            activity.refreshContent(true);
+        }
+    }
+
+    /**
+     * The "more" text of the AI-clear title row: lists the scan's items again.
+     */
+    private static final class MoreClick implements View.OnClickListener {
+        private final AIClearActivity activity;
+
+        MoreClick(AIClearActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            activity.refreshContent(true);
+        }
+    }
+
+    /**
+     * Keeps the AI-clear screen in step with the scan: the title follows the state, the list the
+     * results, and the clean button the size.
+     */
+    private static final class ScanStateCallback implements WxCleanManager2.ScanCallback {
+        private final AIClearActivity activity;
+
+        ScanStateCallback(AIClearActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onRefresh() {
+            activity.refreshContent(true);
+        }
+
+        @Override
+        public void onStateChanged(int state) {
+            activity.viewState = state;
+            activity.updateTitleRow();
+        }
+
+        @Override
+        public void onFinish() {
+            activity.updateBottomButton();
+        }
+
+        @Override
+        public void onStart() {
+        }
     }
 }
