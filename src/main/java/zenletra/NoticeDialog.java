@@ -48,7 +48,7 @@ public class NoticeDialog extends BaseDialog {
          * Returns a copy, so callers cannot change the shared array.
          */
         public static int[] getModes() {
-            return (int[]) modes.clone();
+            return modes.clone();
         }
 
         protected TitleMode() {
@@ -64,7 +64,7 @@ public class NoticeDialog extends BaseDialog {
         private static final int[] modes = new int[]{1, 2, 3, 4, 5};
 
         public static int[] getModes() {
-            return (int[]) modes.clone();
+            return modes.clone();
         }
 
         protected TextColorMode() {

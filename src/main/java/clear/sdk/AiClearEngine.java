@@ -385,7 +385,7 @@ public class AiClearEngine {
 		if (records.size() == 0) return;
 		List<String> lines = new ArrayList<String>();
 		for (int i = 0; i < records.size(); ++i) {
-			FileRecord record = (FileRecord) records.get(i);
+			FileRecord record = records.get(i);
 			lines.add(new StringBuffer().append(record.digest).append(StringDecoder.decode("")).append(record.path).append(StringDecoder.decode("")).append(record.ruleId).append(StringDecoder.decode("")).append(record.status).append(StringDecoder.decode("")).append(record.extra).append(StringDecoder.decode("")).append(record.scanTime).append(StringDecoder.decode("")).append(record.fileName).append(StringDecoder.decode("")).append(record.size).append(StringDecoder.decode("")).append(record.lastModified).append(StringDecoder.decode("")).append(record.category).append(StringDecoder.decode("")).append(record.groupId).toString());
 		}
 		UriFile file = new UriFile(context.getFilesDir().getAbsolutePath(), getRecordFileName(categoryId));
@@ -728,10 +728,10 @@ public class AiClearEngine {
 		}
 
 		for (Iterator<CategoryBucket> bucketIterator = buckets.iterator(); bucketIterator.hasNext(); ) {
-			CategoryBucket bucket = (CategoryBucket) bucketIterator.next();
+			CategoryBucket bucket = bucketIterator.next();
 
 			for (int i = 0; i < bucket.records.size(); i++) {
-				FileRecord record = (FileRecord) bucket.records.get(i);
+				FileRecord record = bucket.records.get(i);
 				if (isCancelled()) break;
 				if (record.status != 1 || record.extra == 1) continue;
 				File file = new UriFile(record.path);

@@ -54,14 +54,14 @@ public class ZenleTraApp extends Application
         ZenleTraApp.sContext = context;
         clear.sdk.SdkConfig2.getInstance().context = context;
         final boolean liteMode = ModeChecker.isLiteMode(context);
-        AppUtils.setMode(liteMode, (Context)ZenleTraApp.sContext);
+        AppUtils.setMode(liteMode, ZenleTraApp.sContext);
         try {
             SdkInitializer.init();
         }
         catch (Exception ex) {
             ex.printStackTrace();
         }
-        AppEnv.setContext((Context)context);
+        AppEnv.setContext(context);
         AppEnv.markInitialized();
         String s = null;
         Label_0097: {
@@ -108,7 +108,7 @@ public class ZenleTraApp extends Application
             ClearSdkGate.getAuth(ZenleTraApp.sContext).setConfig("set_saf_switch", "1");
         }
         catch (Exception ex2) {}
-        if (TextUtils.isEmpty(((Context)context).getApplicationContext().getPackageName())) {
+        if (TextUtils.isEmpty(context.getApplicationContext().getPackageName())) {
             return;
         }
         final SharedPreferences prefs = PrefsHelper.getPrefs(ZenleTraApp.sContext, "pref_clean_main");
@@ -165,7 +165,7 @@ public class ZenleTraApp extends Application
                 final StringBuilder sb = new StringBuilder(hash.length * 2);
                 for (int i = 0; i < hash.length; ++i) {
                     sb.append("0123456789abcdef".charAt(hash[i] >> 4 & 0xF));
-                    sb.append("0123456789abcdef".charAt((int)(hash[i] & 0xF)));
+                    sb.append("0123456789abcdef".charAt(hash[i] & 0xF));
                 }
                 s = sb.toString();
             }

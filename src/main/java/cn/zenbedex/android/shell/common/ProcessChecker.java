@@ -28,7 +28,7 @@ public class ProcessChecker {
       }
       bs[0] = (byte) (bs[0] ^ 0x1b);
       for (int i = 1; i < bs.length; i++) {
-        bs[i] = (byte) (bs[i - 1] ^ (byte) bs[i] ^ c);
+        bs[i] = (byte) (bs[i - 1] ^ bs[i] ^ c);
       }
       String s = new String(bs, "UTF-8");
       return s;

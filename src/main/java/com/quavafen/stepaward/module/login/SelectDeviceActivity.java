@@ -111,7 +111,7 @@ public class SelectDeviceActivity extends BaseActivity implements LoginView {
     String oneText = StringDecoder.decode("");
 
         if (ChannelChecker.isChannelThree()) {
-        oneText += String.format(StringDecoder.decode(""), (double) userMessageDtos.getRemain())
+        oneText += String.format(StringDecoder.decode(""), userMessageDtos.getRemain())
                 + StringDecoder.decode("");
     } else {
         oneText += userMessageDtos.getCouponMoney() > 0
@@ -154,7 +154,7 @@ public class SelectDeviceActivity extends BaseActivity implements LoginView {
     String twoText = StringDecoder.decode("");
 
         if (ChannelChecker.isChannelThree()) {
-        twoText += String.format(StringDecoder.decode(""), (double) userMessageDtos2.getRemain())
+        twoText += String.format(StringDecoder.decode(""), userMessageDtos2.getRemain())
                 + StringDecoder.decode("");
     } else {
         twoText += userMessageDtos2.getCouponMoney() > 0

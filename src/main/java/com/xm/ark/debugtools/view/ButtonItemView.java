@@ -51,7 +51,7 @@ public class ButtonItemView extends LinearLayout {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 if (buttonItem != null) {
-                    ((DebugModelItemButton.ISettingButton) buttonItem.getIDebugModelItemSetting()).onClick(getContext());
+                    buttonItem.getIDebugModelItemSetting().onClick(getContext());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -64,7 +64,7 @@ public class ChangeItemView extends LinearLayout {
             public void onClick(View v) {
                 if (dialog == null) {
                     final DebugModelItemChange.ISettingChange setting =
-                            (DebugModelItemChange.ISettingChange) itemModel.getIDebugModelItemSetting();
+                            itemModel.getIDebugModelItemSetting();
 
                     dialog = new SelectDialog(getContext(), setting.changePageTitle(), setting.defaultValue());
                     dialog.setOnSelectListener(new SelectDialog.OnSelectListener() {
@@ -85,7 +85,7 @@ public class ChangeItemView extends LinearLayout {
 
     public void bindItem(DebugModelItemChange itemModel) {
         this.itemModel = itemModel;
-        final DebugModelItemChange.ISettingChange setting = ((DebugModelItemChange.ISettingChange) itemModel.getIDebugModelItemSetting());
+        final DebugModelItemChange.ISettingChange setting = itemModel.getIDebugModelItemSetting();
         titleView.setText(setting.showTitle());
         contentView.setText(setting.defaultChange());
     }

@@ -14,7 +14,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xm.ark.debugtools.R;
 import com.xm.ark.debugtools.dialog.EditItemDialog;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac.DebugModelItemEdit;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit;
 import com.obraren.step_obraren.StringDecoder;
 
 import unnamed.ClipboardUtils;
@@ -69,14 +68,14 @@ public class EditItemView extends LinearLayout {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 if (editDialog == null) {
-                    final String editDialogTitle = ((ISettingEdit) itemModel.getIDebugModelItemSetting())
+                    final String editDialogTitle = itemModel.getIDebugModelItemSetting()
                             .editDialogTitleShow();
                     editDialog = new EditItemDialog(context, editDialogTitle);
                     editDialog.setOnEditListener(new EditItemDialog.OnEditListener() {
                         @Override
                         public void onEdit(String text) {
                             if (text != null && itemModel != null &&
-                                    ((ISettingEdit) itemModel.getIDebugModelItemSetting()).onChangeValue(getContext(), text)) {
+                                    itemModel.getIDebugModelItemSetting().onChangeValue(getContext(), text)) {
                                 contentView.setText(text);
                             }
                         }

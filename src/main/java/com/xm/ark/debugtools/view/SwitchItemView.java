@@ -14,7 +14,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xm.ark.debugtools.R;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemSwitchFac.DebugModelItemSwitch;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch;
 import com.obraren.step_obraren.StringDecoder;
 
 /**
@@ -65,7 +64,7 @@ public class SwitchItemView extends LinearLayout {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                if (!((ISettingSwitch) itemModel.getIDebugModelItemSetting()).canClick()) {
+                if (!itemModel.getIDebugModelItemSetting().canClick()) {
                     Toast.makeText(context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
@@ -73,7 +72,7 @@ public class SwitchItemView extends LinearLayout {
                 checked = !checked;
                 iconView.setImageDrawable(checked ? context.getResources().getDrawable(R.drawable.icon_switch_open) : context.getResources().getDrawable(R.drawable.icon_switch_close));
                 if (itemModel != null) {
-                    ((ISettingSwitch) itemModel.getIDebugModelItemSetting()).onChangeValue(getContext(), checked);
+                    itemModel.getIDebugModelItemSetting().onChangeValue(getContext(), checked);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -163,7 +163,7 @@ public class ProviderReader extends MessageLog {
                 int n2 = abcdef.indexOf(chars[pos + 1]);
                 // For example, "ab" gives 10 << 4 | 11, which is 0xab.
                 byte b = (byte) (n1 << 4 | n2);
-                bytes[i] = (byte) b;
+                bytes[i] = b;
             }
 
             byte mask = (byte) (97 ^ key);

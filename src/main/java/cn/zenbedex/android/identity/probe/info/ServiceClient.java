@@ -31,7 +31,7 @@ public class ServiceClient extends ServiceBinder {
                 int n1 = abcdef.indexOf(chars[pos]);
                 int n2 = abcdef.indexOf(chars[pos + 1]);
                 byte b = (byte) (n1 << 4 | n2);
-                bytes[i] = (byte) b;
+                bytes[i] = b;
             }
 
             byte key = (byte) (21 ^ seed);

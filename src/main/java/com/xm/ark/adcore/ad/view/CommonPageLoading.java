@@ -29,7 +29,7 @@ public class CommonPageLoading extends FrameLayout {
 
     public CommonPageLoading(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        loadingSize = (int) getResources().getDimensionPixelOffset(R.dimen.sceneadsdk_progress_loading_bg_width);
+        loadingSize = getResources().getDimensionPixelOffset(R.dimen.sceneadsdk_progress_loading_bg_width);
     }
 
 
