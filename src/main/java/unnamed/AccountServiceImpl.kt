@@ -20,8 +20,8 @@ class AccountServiceImpl: DataProvider, IUserService {
 
     override fun fetchData(
         context: Context,
-        onSuccess: LambdaCallback<in String, Unit>,
-        onCancel: ResultCallback<Unit>
+        onSuccess: Function1<String, Unit>,
+        onCancel: Function0<Unit>
     ) {
         UMShareAPI.get(context).getPlatformInfo(ActivityUtils.getTopActivity(), SHARE_MEDIA.WEIXIN, ShareAuthListener(onCancel,onSuccess))
     }
@@ -35,8 +35,8 @@ class AccountServiceImpl: DataProvider, IUserService {
     override fun getToken(): String = LoginStorage.getToken()
 
     class ShareAuthListener(
-        private val cancelCallback: ResultCallback<Unit>,
-        private val successCallback: LambdaCallback<in String, Unit>) : UMAuthListener {
+        private val cancelCallback: Function0<Unit>,
+        private val successCallback: Function1<String, Unit>) : UMAuthListener {
         override fun onComplete(platform: SHARE_MEDIA, action: Int, map: MutableMap<String, String>) {
             val loginToken = map[StringDecoder.decode("")]
             val unionId = map[StringDecoder.decode("")]
@@ -62,10 +62,10 @@ class AccountServiceImpl: DataProvider, IUserService {
 
 
         class LoginCallback(
-            private val cancelCallback: ResultCallback<Unit>,
+            private val cancelCallback: Function0<Unit>,
             private val loginToken: String?,
             private val unionId: String?,
-            private val successCallback: LambdaCallback<in String, Unit>
+            private val successCallback: Function1<String, Unit>
         ) : IResponse<LoginResultBean> {
             override fun onFailure(code: String, msg: String) {
                 cancelCallback.invoke()

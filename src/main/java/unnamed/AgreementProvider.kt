@@ -4,6 +4,6 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.template.IProvider
 
 interface AgreementProvider : IProvider {
-    fun requestAgreement(callback: LambdaCallback<in Boolean, Unit>)
-    fun showPrivacyDialog(context: Context, callback: ResultCallback<Unit>)
+    fun requestAgreement(callback: Function1<Boolean, Unit>)
+    fun showPrivacyDialog(context: Context, callback: Function0<Unit>)
 }

@@ -22,7 +22,7 @@ import com.quavafen.wallpaper.utils.LoadingDialogHelper as LoadingDialog
 object AlipayAuthManager{
     private val TAG = StringDecoder.decode("")
 
-    fun authenticate(s: String, callback: LambdaCallback<in AuthStatus, Void>) {
+    fun authenticate(s: String, callback: Function1<AuthStatus, Void>) {
 
         if (!isAlipayInstalled(Utils.getApp())){
             ToastUtils.showShort(StringDecoder.decode(""))
@@ -40,7 +40,7 @@ object AlipayAuthManager{
         }
     }
 
-    private fun performAuth(info: String, callback: LambdaCallback<in AuthStatus, Void>) {
+    private fun performAuth(info: String, callback: Function1<AuthStatus, Void>) {
         NetworkClient.newRequest(RequestFactory.buildUrl(StringDecoder.decode("")))
             .addParam(StringDecoder.decode(""), info)
             .send(AuthInfoCallback(callback))
@@ -59,7 +59,7 @@ object AlipayAuthManager{
     }
 
     class AlipayAuthCallback internal constructor(
-        private val callback: LambdaCallback<in AuthStatus, Void>,
+        private val callback: Function1<AuthStatus, Void>,
         private val task: AuthTask
     ) : IResponse<Any> {
         override fun onSuccess(info: Any?) {
@@ -100,7 +100,7 @@ object AlipayAuthManager{
             private fun processAuthResult(
                 task: AuthTask,
                 s: String,
-                callback: LambdaCallback<in AuthStatus, Void>
+                callback: Function1<AuthStatus, Void>
             ) {
                 val result: Map<String, String>? = task.authV2(s, true)
 
@@ -120,7 +120,7 @@ object AlipayAuthManager{
         }
     }
 
-    class AuthInfoCallback internal constructor(private val callback: LambdaCallback<in AuthStatus, Void>) :
+    class AuthInfoCallback internal constructor(private val callback: Function1<AuthStatus, Void>) :
         IResponse<Any> {
         override fun onSuccess(info: Any?) {
             LoadingDialog.dismiss()

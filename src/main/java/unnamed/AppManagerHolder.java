@@ -12,6 +12,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavafen.stepaward.base.utils.EventTracker;
 import com.quavafen.stepaward.base.utils.PageLauncher;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Where pages find the app's other parts: the start page (from the main module's ARouter service),
  * the step module's drops, page links, the app's ids, and the parts other modules plug in with
@@ -211,7 +213,7 @@ public final class AppManagerHolder {
         public void prepareSplash(Activity activity) {
         }
 
-        public void loadAd(Activity activity, boolean show, NoArgAction<?> onFinish) {
+        public void loadAd(Activity activity, boolean show, Function0<?> onFinish) {
             if (onFinish != null) {
                 onFinish.invoke();
             }
@@ -233,7 +235,7 @@ public final class AppManagerHolder {
         public void attachActivity(Activity activity) {
         }
 
-        public void showSplash(Activity activity, boolean show, NoArgAction<?> onFinish) {
+        public void showSplash(Activity activity, boolean show, Function0<?> onFinish) {
             if (onFinish != null) {
                 onFinish.invoke();
             }

@@ -4,5 +4,5 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.template.IProvider
 
 interface DataProvider : IProvider {
-    fun fetchData(context: Context, onSuccess: StringAction<in String, Unit>, onError: NoArgAction<Unit>)
+    fun fetchData(context: Context, onSuccess: Function1<String, Unit>, onError: Function0<Unit>)
 }

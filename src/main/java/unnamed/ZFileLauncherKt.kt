@@ -6,26 +6,26 @@ import com.zp.z_file.content.ZFileBean
 import com.zp.z_file.listener.ZFileSelectResultListener
 
 fun ZFilePicker.launchPicker(
-    block: LambdaCallback<in List<ZFileBean>?, Unit>
+    block: Function1<List<ZFileBean>?, Unit>
 ) {
     this.openPicker(block)
 }
 
 fun withPickerHost(
     fragmentOrActivity: Any,
-    block: LambdaCallback<in ZFilePicker, Unit>
+    block: Function1<ZFilePicker, Unit>
 ) {
     val picker = ZFilePicker(fragmentOrActivity)
     block.invoke(picker)
 }
 
-fun Fragment.pickFromFragment(block: LambdaCallback<in ZFilePicker, Unit>) {
+fun Fragment.pickFromFragment(block: Function1<ZFilePicker, Unit>) {
     withPickerHost(this, block)
 }
 
 fun ZFileManager.openFilePicker(
     fragmentOrActivity: Any,
-    block: LambdaCallback<in List<ZFileBean>?, Unit>
+    block: Function1<List<ZFileBean>?, Unit>
 ) {
     this.result(fragmentOrActivity, object : ZFileSelectResultListener {
         override fun selectResult(datas: MutableList<ZFileBean>?) {

@@ -13,16 +13,15 @@ import com.zp.z_file.util.FileUtils
 import unnamed.ExcelDoc
 import unnamed.PdfDoc
 import unnamed.PptDoc
-import unnamed.StringAction
 import unnamed.WordDoc
 
 class ItemsAdapter(@LayoutRes layout: Int, private var viewType: String, private var items: MutableList<ZFileBean>, private var gridStyle: Boolean = false) : BaseQuickAdapter<ZFileBean, BaseViewHolder>(layout, items) {
 
-    private var itemClickListener: StringAction<in Int, Unit>? = null
-    private var selectClickListener: StringAction<in Int, Unit>? = null
+    private var itemClickListener: Function1<Int, Unit>? = null
+    private var selectClickListener: Function1<Int, Unit>? = null
     private var selectMode: Boolean = false
 
-    fun setItemClickListener(itemClickListener: StringAction<in Int, Unit>?) {
+    fun setItemClickListener(itemClickListener: Function1<Int, Unit>?) {
         this.itemClickListener = itemClickListener
     }
 
@@ -189,7 +188,7 @@ class ItemsAdapter(@LayoutRes layout: Int, private var viewType: String, private
     }
 
 
-    fun setSelectClickListener(selectClickListener: StringAction<in Int, Unit>?) {
+    fun setSelectClickListener(selectClickListener: Function1<Int, Unit>?) {
         this.selectClickListener = selectClickListener
     }
 }

@@ -6,7 +6,6 @@ import android.widget.TextView
 import com.elravo.filemanager.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import unnamed.NoArgAction
 
 class ConfirmDeletionDialog constructor(
     context: Context?
@@ -14,9 +13,9 @@ class ConfirmDeletionDialog constructor(
     private var cancelButton: TextView? = null
     private var confirmButton: TextView? = null
 
-    private var confirmCallback: NoArgAction<Unit>? = null
+    private var confirmCallback: Function0<Unit>? = null
 
-    fun setConfirmCallback(callback: NoArgAction<Unit>) { confirmCallback = callback }
+    fun setConfirmCallback(callback: Function0<Unit>) { confirmCallback = callback }
 
     init {
         setContentView(R.layout.dialog_confirm_delete_layout)

@@ -14,7 +14,6 @@ import com.obraren.toolmodularui.bean.ModularInner
 import com.obraren.toolmodularui.decoration.GridSpaceItemDecoration
 import com.obraren.toolmodularui.decoration.LinearItemDecoration
 import unnamed.ColorParser
-import unnamed.StringAction
 import unnamed.ViewVisibility
 
 /**
@@ -89,9 +88,9 @@ class ModularUiAdapter(list: List<ModularBean>?) : BaseMultiItemQuickAdapter<Mod
      * Only one listener is held. A later setClickListener call replaces it, and clicks before the
      * first call are dropped.
      */
-    private var clickListener: StringAction<in Pair<ModularInner, Int>, Unit>? = null
+    private var clickListener: Function1<Pair<ModularInner, Int>, Unit>? = null
 
-    fun setClickListener(block: StringAction<in Pair<ModularInner, Int>, Unit>) {
+    fun setClickListener(block: Function1<Pair<ModularInner, Int>, Unit>) {
         this.clickListener = block
     }
 

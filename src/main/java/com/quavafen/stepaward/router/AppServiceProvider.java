@@ -14,8 +14,8 @@ import com.quavafen.stepaward.base.utils.PageLauncher;
 import kotlin.Unit;
 import unnamed.AgreementLinks;
 import unnamed.AppPrefs;
-import unnamed.NoArgAction;
-import unnamed.StringAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The app's services to the modules (IAppService): whether the app runs in the review ("scene")
@@ -28,12 +28,12 @@ public class AppServiceProvider implements IAppService {
     }
 
     @Override
-    public void requestAgreement(StringAction<? super Boolean, Unit> callback) {
+    public void requestAgreement(Function1<? super Boolean, Unit> callback) {
         callback.invoke(AppPrefs.getSceneEnabled());
     }
 
     @Override
-    public void showPrivacyDialog(Context context, NoArgAction<Unit> callback) {
+    public void showPrivacyDialog(Context context, Function0<Unit> callback) {
         PageLauncher.launch(context, AgreementLinks.PRIVACY_POLICY_URL, false);
         callback.invoke();
     }

@@ -6,8 +6,6 @@ import com.obraren.step_obraren.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 
 import unnamed.AppPrefs
-import unnamed.NoArgAction
-import unnamed.StringAction
 
 object LaunchGate {
     @JvmField
@@ -18,9 +16,9 @@ object LaunchGate {
 
     @JvmStatic
     fun runWithRetry(
-        fail: NoArgAction<Unit>,
-        reload: StringAction<in Int, Unit>,
-        exit: NoArgAction<Unit>,
+        fail: Function0<Unit>,
+        reload: Function1<Int, Unit>,
+        exit: Function0<Unit>,
         scope: CoroutineScope
     ) {
         AppPrefs.getCachedToken()

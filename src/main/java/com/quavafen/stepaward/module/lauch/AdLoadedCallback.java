@@ -1,8 +1,8 @@
 package com.quavafen.stepaward.module.lauch;
 
-import unnamed.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class AdLoadedCallback implements NoArgCallback {
+public final class AdLoadedCallback implements Function0 {
 
     public final LaunchAdActivity activity;
     public final boolean flag;

@@ -1,8 +1,8 @@
 package com.quavafen.stepaward.module.lauch;
 
-import unnamed.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class EmptyAdCallback implements NoArgCallback {
+public final class EmptyAdCallback implements Function0 {
 
     public static final EmptyAdCallback INSTANCE = new EmptyAdCallback();
 

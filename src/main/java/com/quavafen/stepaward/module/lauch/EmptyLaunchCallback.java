@@ -1,8 +1,8 @@
 package com.quavafen.stepaward.module.lauch;
 
-import unnamed.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class EmptyLaunchCallback implements NoArgCallback {
+public final class EmptyLaunchCallback implements Function0 {
 
     public static final EmptyLaunchCallback INSTANCE = new EmptyLaunchCallback();
 

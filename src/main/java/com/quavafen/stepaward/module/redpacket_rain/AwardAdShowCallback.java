@@ -1,8 +1,8 @@
 package com.quavafen.stepaward.module.redpacket_rain;
 
-import unnamed.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
-public final class AwardAdShowCallback implements NoArgAction {
+public final class AwardAdShowCallback implements Function0 {
     public final ShowAwardDialogActivity activity;
 
     public AwardAdShowCallback(ShowAwardDialogActivity activity) {

@@ -1,10 +1,10 @@
 package com.quavafen.stepaward.module.sign;
 
 import kotlin.Unit;
-import unnamed.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 /** Feed ad 2 of the sign page has loaded: show it. */
-public final class FlowAd2Listener implements NoArgAction<Unit> {
+public final class FlowAd2Listener implements Function0<Unit> {
     public final SignActivity activity;
 
     public FlowAd2Listener(SignActivity activity) {

@@ -1,10 +1,10 @@
 package com.quavafen.stepaward.module.sign;
 
 import kotlin.Unit;
-import unnamed.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 /** The sign page's hot-activity ad has loaded: show it. */
-public final class HotActivityAdListener implements NoArgAction<Unit> {
+public final class HotActivityAdListener implements Function0<Unit> {
     public final SignActivity activity;
 
     public HotActivityAdListener(SignActivity activity) {

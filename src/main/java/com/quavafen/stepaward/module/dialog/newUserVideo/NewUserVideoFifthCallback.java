@@ -1,8 +1,8 @@
 package com.quavafen.stepaward.module.dialog.newUserVideo;
 
-import unnamed.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
-public final class NewUserVideoFifthCallback implements NoArgAction {
+public final class NewUserVideoFifthCallback implements Function0 {
     public final NewUserVideoRewardDialog dialog;
 
     public NewUserVideoFifthCallback(NewUserVideoRewardDialog dialog) {

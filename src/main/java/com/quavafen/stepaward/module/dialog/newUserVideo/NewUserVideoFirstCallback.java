@@ -1,8 +1,8 @@
 package com.quavafen.stepaward.module.dialog.newUserVideo;
 
-import unnamed.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
-public final class NewUserVideoFirstCallback implements NoArgAction {
+public final class NewUserVideoFirstCallback implements Function0 {
     public final NewUserVideoRewardDialog dialog;
 
     public NewUserVideoFirstCallback(NewUserVideoRewardDialog dialog) {

@@ -1,8 +1,8 @@
 package com.quavafen.stepaward.module.dialog.newUserVideo;
 
-import unnamed.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
-public final class NewUserVideoFourthCallback implements NoArgAction {
+public final class NewUserVideoFourthCallback implements Function0 {
     public final NewUserVideoRewardDialog dialog;
 
     public NewUserVideoFourthCallback(NewUserVideoRewardDialog dialog) {

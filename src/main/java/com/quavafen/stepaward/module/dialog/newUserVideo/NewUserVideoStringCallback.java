@@ -1,8 +1,8 @@
 package com.quavafen.stepaward.module.dialog.newUserVideo;
 
-import unnamed.StringAction;
+import kotlin.jvm.functions.Function1;
 
-public final class NewUserVideoStringCallback implements StringAction {
+public final class NewUserVideoStringCallback implements Function1 {
     public final NewUserVideoRewardDialog dialog;
 
     public NewUserVideoStringCallback(NewUserVideoRewardDialog dialog) {

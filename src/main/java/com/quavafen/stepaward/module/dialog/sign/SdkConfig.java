@@ -1,10 +1,10 @@
 package com.quavafen.stepaward.module.dialog.sign;
 
 import kotlin.Unit;
-import unnamed.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 /** The sign-in dialog's feed ad has loaded: show it. */
-public final class SdkConfig implements NoArgAction<Unit> {
+public final class SdkConfig implements Function0<Unit> {
     public final SignInDialogActivity activity;
 
     public SdkConfig(SignInDialogActivity activity) {

@@ -1,8 +1,8 @@
 package com.quavafen.stepaward.module.dialog.sign;
 
-import unnamed.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
-public final class SignInResultSecondAction implements NoArgAction {
+public final class SignInResultSecondAction implements Function0 {
     public final SignInResultDialogActivity activity;
 
     public SignInResultSecondAction(SignInResultDialogActivity signInResultDialogActivity) {

@@ -1,8 +1,8 @@
 package com.quavafen.stepaward.module.dialog.signAward;
 
-import unnamed.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
-public final class SignAwardCloseAction implements NoArgAction {
+public final class SignAwardCloseAction implements Function0 {
     public final SignAwardDialogActivity activity;
 
     public SignAwardCloseAction(SignAwardDialogActivity activity) {

@@ -1,8 +1,8 @@
 package com.quavafen.stepaward.module.dialog.signAward;
 
-import unnamed.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
-public final class SignAwardFinishAction implements NoArgAction {
+public final class SignAwardFinishAction implements Function0 {
     public final SignAwardDialogActivity activity;
 
     public SignAwardFinishAction(SignAwardDialogActivity activity) {

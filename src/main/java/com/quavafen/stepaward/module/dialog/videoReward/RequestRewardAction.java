@@ -1,8 +1,8 @@
 package com.quavafen.stepaward.module.dialog.videoReward;
 
-import unnamed.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
-public final class RequestRewardAction implements NoArgAction {
+public final class RequestRewardAction implements Function0 {
    public final VideoDialogRewardActivity activity;
 
    public RequestRewardAction(VideoDialogRewardActivity activity) {

@@ -15,7 +15,6 @@ import android.view.animation.LinearInterpolator
 
 import com.obraren.step_obraren.StringDecoder
 
-import unnamed.StringAction
 
 class PickView : View {
 
@@ -80,7 +79,7 @@ class PickView : View {
         }
     }
 
-    fun moveBy(up: Boolean, callback: StringAction<in Boolean, Unit>) {
+    fun moveBy(up: Boolean, callback: Function1<Boolean, Unit>) {
         if (up) {
             translateY += eachCopyHeight
         } else {

@@ -1,8 +1,8 @@
 package com.quavafen.stepaward.module.main.dialog;
 
-import unnamed.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
-public final class AdShowCallback implements NoArgAction {
+public final class AdShowCallback implements Function0 {
 
     public final PermissionAwardDialogActivity activity;
 

@@ -1,8 +1,8 @@
 package com.quavafen.stepaward.module.dialog.guide.show;
 
-import unnamed.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
-public final class FlowAdRequestAction implements NoArgAction {
+public final class FlowAdRequestAction implements Function0 {
     public final GuideShowRewardDialogActivity activity;
 
     public FlowAdRequestAction(GuideShowRewardDialogActivity activity) {

@@ -1,8 +1,8 @@
 package com.quavafen.stepaward.module.dialog.guide.start;
 
-import unnamed.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class ContentAdCallback implements NoArgFunction {
+public final class ContentAdCallback implements Function0 {
     public final GuideRewardStartDialog dialog;
 
     public ContentAdCallback(GuideRewardStartDialog dialog) {

@@ -1,8 +1,8 @@
 package com.quavafen.stepaward.module.dialog.guide.start;
 
-import unnamed.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class CountdownEndCallback implements NoArgFunction {
+public final class CountdownEndCallback implements Function0 {
     public final GuideRewardStartDialog dialog;
 
     public CountdownEndCallback(GuideRewardStartDialog dialog) {

@@ -1,8 +1,8 @@
 package com.quavafen.stepaward.module.dialog.guide.start;
 
-import unnamed.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class CountdownTickCallback implements OneArgFunction {
+public final class CountdownTickCallback implements Function1 {
     public final GuideRewardStartDialog dialog;
 
     public CountdownTickCallback(GuideRewardStartDialog dialog) {

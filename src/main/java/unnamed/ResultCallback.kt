@@ -1,4 +1,0 @@
-package unnamed
-
-/** [NoArgAction] under the name some callers use. */
-typealias ResultCallback<R> = NoArgAction<R>
