@@ -2,10 +2,6 @@ package unnamed
 
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.target.CustomTarget
-import com.bumptech.glide.request.transition.Transition
-
-/** Glide's Transition under the name the widgets use. */
-typealias ImageTransition<R> = Transition<R>
 
 /** A Glide target for a loaded image that holds nothing to clear (widgets copy the bitmap into their views). */
 abstract class ImageTarget<T : Any> : CustomTarget<T>() {

@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.quavafen.wallpaper.R;
 import com.obraren.step_obraren.StringDecoder;
@@ -32,12 +33,11 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.DensityHelper;
-import unnamed.RefreshTimeHeader;
 
 /**
  * 经典头部刷新头
  */
-public class CusRefreshLayout extends InternalClassics implements RefreshTimeHeader {
+public class CusRefreshLayout extends InternalClassics implements RefreshHeader {
 
     public static String defaultUpdateText;
 

@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.transition.Transition
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.quavafen.stepaward.base.utils.EventTracker2
 import com.zensaza.toolwidgets.R
@@ -27,7 +28,6 @@ import unnamed.AppConfig
 import unnamed.AppManagerHolder
 import unnamed.AppPrefs
 import unnamed.ImageTarget
-import unnamed.ImageTransition
 import unnamed.WidgetRefresher
 
 class NewsWidget : AppWidgetProvider() {
@@ -164,7 +164,7 @@ class NewsWidget : AppWidgetProvider() {
                     .load(newsItems[index1].hotImage)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(12)))
                     .into(object : ImageTarget<Bitmap>() {
-                        override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+                        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             firstImageLoaded = true;
                             widgetViews.setImageViewBitmap(R.id.iv_news_img1, resource)
                             StringDecoder.decode("")
@@ -219,7 +219,7 @@ class NewsWidget : AppWidgetProvider() {
                     .load(newsItems[index2].hotImage)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(12)))
                     .into(object : ImageTarget<Bitmap>() {
-                        override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+                        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             secondImageLoaded = true;
                             widgetViews.setImageViewBitmap(R.id.iv_news_img2, resource)
                             StringDecoder.decode("")

@@ -32,6 +32,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.quavafen.stepaward.base.activity.BaseActivity;
@@ -62,7 +63,6 @@ import org.json.JSONObject;
 
 import unnamed.DelayTaskScheduler;
 import unnamed.StatusBarUtils;
-import unnamed.RefreshListener;
 
 /**
  * Description:通用WebView容器
@@ -593,7 +593,7 @@ public class CommonWebViewActivity extends BaseActivity implements WebContainer,
             }
         });
 
-        refreshLayout.setOnRefreshListener(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 clearWebPage();

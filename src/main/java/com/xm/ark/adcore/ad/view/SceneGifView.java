@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.xm.ark.R;
 import com.xm.ark.base.net.imageLoader.ImageOptionUtils;
 
@@ -17,7 +18,6 @@ import java.io.File;
 import pl.droidsonroids.gif.GifImageView;
 
 import unnamed.FileFinder;
-import unnamed.ImageLoadAdapter;
 
 public class SceneGifView extends GifImageView {
 
@@ -40,7 +40,7 @@ public class SceneGifView extends GifImageView {
             return;
         }
         ImageLoader.getInstance().loadImage(
-                url, ImageOptionUtils.getDefaultOption(), new ImageLoadAdapter() {
+                url, ImageOptionUtils.getDefaultOption(), new SimpleImageLoadingListener() {
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                         // Show the cached file so that animated GIFs play
