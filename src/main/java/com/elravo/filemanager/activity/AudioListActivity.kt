@@ -82,7 +82,7 @@ class AudioListActivity : AbstractActivity<ActivityAudioListBinding>(), View.OnC
         }
 
         findViewById<ImageView>(R.id.iv_more)?.setOnClickListener {
-            showFiltratePop(viewModelLazy.getFilterItems() as ArrayList<FilterItem>)
+            showFiltratePop(viewModelLazy.getFilterItems())
         }
         findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener {
             finish()
@@ -427,7 +427,7 @@ class AudioListActivity : AbstractActivity<ActivityAudioListBinding>(), View.OnC
             if (detailsDialog == null) {
                 detailsDialog = DetailsDialog(this)
             }
-            var bean = adapter?.data?.get(position) as? ZFileBean
+            var bean = adapter?.data?.get(position)
             detailsDialog?.showDetails(bean?.fileName,
                 bean?.date,
                 bean?.size,
@@ -436,9 +436,9 @@ class AudioListActivity : AbstractActivity<ActivityAudioListBinding>(), View.OnC
         }
         adapter?.setOnCheckClickListener { position ->
             var data =
-                adapter?.data?.get(position) as? ZFileBean
+                adapter?.data?.get(position)
             data?.isDelete?.let { it->
-                (adapter?.data?.get(position) as? ZFileBean)?.isDelete = !it
+                adapter?.data?.get(position)?.isDelete = !it
             }
             adapter?.notifyItemChanged(position)
         }
@@ -450,7 +450,7 @@ class AudioListActivity : AbstractActivity<ActivityAudioListBinding>(), View.OnC
             false
         }
         adapter?.setOnItemClickListener { _, _, position ->
-            val zFileBean = adapter?.getItem(position) as? ZFileBean ?: return@setOnItemClickListener
+            val zFileBean = adapter?.getItem(position) ?: return@setOnItemClickListener
             this.openFile(zFileBean.filePath, false)
         }
 

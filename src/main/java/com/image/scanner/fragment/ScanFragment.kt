@@ -91,7 +91,7 @@ class ScanFragment : AbstractFragment<FragmentScanLayoutBinding>(), View.OnClick
 
     private fun onScanItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // A position with no item ends the click silently.
-        val item = this.adapter?.getItem(position) as ScanItem? ?: return
+        val item = this.adapter?.getItem(position) ?: return
         // Strips "识别" for event names, e.g. "文字识别" becomes "文字".
         val tabName = item.title.replace("识别","")
 
