@@ -107,7 +107,7 @@ class ItemsAdapter(@LayoutRes layout: Int, private var viewType: String, private
                 }
             }
             StringDecoder.decode("")  -> {
-                    val icon = when (val fileType = FileUtils.getFileType(item.filePath)) {
+                    val icon = when (FileUtils.getFileType(item.filePath)) {
                         is WordDoc -> R.drawable.ic_document_doc
                         is ExcelDoc -> R.drawable.ic_document_xls
                         is PptDoc -> R.drawable.ic_document_ppt
@@ -143,7 +143,7 @@ class ItemsAdapter(@LayoutRes layout: Int, private var viewType: String, private
                     }
                 }
             StringDecoder.decode("") -> {
-                    val icon = when (val fileType = FileUtils.getFileType(item.filePath)) {
+                    val icon = when (FileUtils.getFileType(item.filePath)) {
                         is WordDoc -> R.drawable.ic_document_doc
                         is ExcelDoc -> R.drawable.ic_document_xls
                         is PptDoc -> R.drawable.ic_document_ppt

@@ -221,7 +221,6 @@ class SmartPictureViewModel : ViewModel() {
                             if (TextUtils.isEmpty(sourceMinFilePath)) {
                                 sourceMinFilePath = imageFileInfo.filePath
                             }
-                            var itemSize = imageFileInfo.fileSize
                             similarPictureList.add(imageFileInfo.toImageFile())
                         }
 
@@ -271,7 +270,6 @@ class SmartPictureViewModel : ViewModel() {
                             if (TextUtils.isEmpty(sameFileSizeMinFilePath)) {
                                 sameFileSizeMinFilePath = imageFileInfo.filePath
                             }
-                            var itemSize = imageFileInfo.fileSize
                             sameFileSizeList.add(imageFileInfo.toImageFile())
                         }
 

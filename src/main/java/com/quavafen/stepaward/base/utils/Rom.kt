@@ -23,17 +23,14 @@ object Rom {
     }
 
     fun isXiaomi(): Boolean {//小米品牌
-        val brand = getBrand()
         return RomUtils.isXiaomi()
     }
 
     fun isOppo(): Boolean {//OPPO
-        val brand = getBrand()
         return RomUtils.isOppo()
     }
 
     fun isVivo(): Boolean {//VIVO
-        val brand = getBrand()
         return RomUtils.isVivo()
     }
 
