@@ -100,12 +100,12 @@ public class LaunchAdActivity extends AppCompatActivity {
     }
 
 
-    public Unit onAdFailure(boolean shouldRoute) {
+    public Unit onNoReview(boolean shouldRoute) {
         onAdDismissed(shouldRoute);
         return null;
     }
 
-    public Unit onAdSuccess(boolean shouldRoute) {
+    public Unit onReview(boolean shouldRoute) {
         onAdCompleted(shouldRoute);
         return null;
     }
@@ -246,7 +246,7 @@ public class LaunchAdActivity extends AppCompatActivity {
 
     void loadAd(boolean shouldRoute) {
         if (SplashAdHolder.getSplashAd() != null) {
-            NetUtil.INSTANCE.checkReviewStatus(new AdLoadedCallback(this, shouldRoute), new AdTimeoutCallback(this, shouldRoute));
+            NetUtil.INSTANCE.checkReviewStatus(new NoReviewCallback(this, shouldRoute), new ReviewCallback(this, shouldRoute));
         }
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");

@@ -99,7 +99,7 @@ public class SignInDialogActivity extends BaseSimpleActivity implements ISignInV
         if (mFlowAdWorker != null) {
             return;
         }
-        mFlowAdWorker = AdLoader2.createFlowAdWorker(this, StringDecoder.decode(""), mFlAdLayout, new SdkConfig(this));
+        mFlowAdWorker = AdLoader2.createFlowAdWorker(this, StringDecoder.decode(""), mFlAdLayout, new FlowAdListener(this));
         mFlowAdWorker.load();
     }
 

@@ -2,19 +2,19 @@ package com.quavafen.stepaward.module.lauch;
 
 import kotlin.jvm.functions.Function0;
 
-public final class AdTimeoutCallback implements Function0 {
+public final class NoReviewCallback implements Function0 {
 
     public final LaunchAdActivity activity;
     public final boolean flag;
 
-    public AdTimeoutCallback(LaunchAdActivity aim, boolean flag) {
+    public NoReviewCallback(LaunchAdActivity aim, boolean flag) {
         this.activity = aim;
         this.flag = flag;
     }
 
     @Override
     public final Object invoke() {
-        activity.onAdSuccess(flag);
+        activity.onNoReview(flag);
         return null;
     }
 }

@@ -2,19 +2,19 @@ package com.quavafen.stepaward.module.lauch;
 
 import kotlin.jvm.functions.Function0;
 
-public final class AdLoadedCallback implements Function0 {
+public final class ReviewCallback implements Function0 {
 
     public final LaunchAdActivity activity;
     public final boolean flag;
 
-    public AdLoadedCallback(LaunchAdActivity aim, boolean flag) {
+    public ReviewCallback(LaunchAdActivity aim, boolean flag) {
         this.activity = aim;
         this.flag = flag;
     }
 
     @Override
     public final Object invoke() {
-        activity.onAdFailure(flag);
+        activity.onReview(flag);
         return null;
     }
 }

@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** The sign-in dialog's feed ad has loaded: show it. */
-public final class SdkConfig implements Function0<Unit> {
+public final class FlowAdListener implements Function0<Unit> {
     public final SignInDialogActivity activity;
 
-    public SdkConfig(SignInDialogActivity activity) {
+    public FlowAdListener(SignInDialogActivity activity) {
         this.activity = activity;
     }
 
