@@ -334,10 +334,6 @@ public class StorageFileUtils {
         boolean isSuccess = false;
         try {
             do {
-                if (!(sourceFile != null && sourceFile.exists())) {
-                    break;
-                }
-
                 // 先删除已存在的目标文件
                 StorageVolumeHelper.StorageVolumeItem item = getVolumeForPath(context, targetFile.getAbsolutePath(), true);
                 // An unmatched path or a file on the primary volume is deleted through File; other

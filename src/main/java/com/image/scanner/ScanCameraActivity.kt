@@ -736,9 +736,7 @@ class ScanCameraActivity : AbstractActivity<ActivityScanCameraBinding>(), View.O
         super.onPause()
         // A registration made for the measure type may outlive a switch to another type, so it is
         // released whenever one was made.
-        if (sensorManager != null) {
-            sensorManager?.unregisterListener(this)
-        }
+        sensorManager?.unregisterListener(this)
     }
 
     override fun onResume() {
