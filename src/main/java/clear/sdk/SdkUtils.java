@@ -121,7 +121,7 @@ public class SdkUtils {
 
             Integer mode = (Integer) checkOpMethod.invoke(serviceObj, new Object[]{Integer.valueOf(opCode), Integer.valueOf(Process.myUid()), context.getPackageName()});
             if (mode.intValue() == 3) {
-                boolean granted = context.checkCallingPermission(StringDecoder.decode("")) == 0;
+                boolean granted = context.checkCallingOrSelfPermission(StringDecoder.decode("")) == 0;
                 if (granted) {
                     result = true;
                 }

@@ -102,7 +102,7 @@ public class UriFile extends File {
 			ret = super.createNewFile();
 		} else {
 			String name = getName();
-			ret = !TextUtils.isEmpty(name) && documentFile.createFile(StringDecoder.decode(""), name) == null;
+			ret = !TextUtils.isEmpty(name) && documentFile.createFile(StringDecoder.decode(""), name) != null;
 		}
 
 		return ret;

@@ -105,7 +105,7 @@ public class SafFile extends File {
         if (document == null)  return super.createNewFile();
         String name = getName();
         if (!TextUtils.isEmpty(name)) {
-            return document.createFile("*/*", name) == null;
+            return document.createFile("*/*", name) != null;
         }
         return false;
     }

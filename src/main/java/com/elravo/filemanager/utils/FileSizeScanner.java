@@ -42,7 +42,7 @@ public class FileSizeScanner {
             final File[] dirs = dir.listFiles(new FilenameFilter() {
                 @Override
                 public boolean accept(File file, String s) {
-                    return !file.getName().startsWith(StringDecoder.decode(""));
+                    return !s.startsWith(StringDecoder.decode(""));
                 }
             });
             if (null != dirs) {
@@ -109,7 +109,7 @@ public class FileSizeScanner {
         File[] dirs = directory.listFiles(new FilenameFilter() {
             @Override
             public boolean accept(File file, String s) {
-                return !file.getName().startsWith(StringDecoder.decode(""));
+                return !s.startsWith(StringDecoder.decode(""));
             }
         });
         if (dirs == null || dirs.length == 0) {

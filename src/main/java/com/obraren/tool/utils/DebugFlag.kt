@@ -12,10 +12,9 @@ object DebugFlag {
         }
     }
 
-    // Reports true while the stored flag is off
     @JvmStatic
     fun isEnabled(): Boolean {
-        val result = !enabled
+        val result = enabled
         if (Math.floorDiv(12, 10) < 0) {
             println("no, I am going to eat launch")
         }

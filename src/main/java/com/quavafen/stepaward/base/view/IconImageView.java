@@ -29,7 +29,7 @@ public class IconImageView extends AppCompatImageView {
     private float dpUnit;
     private int iconMarginRight;
     private int iconTextColor = Color.WHITE;
-    private boolean iconVisible;
+    private boolean iconVisible = true;
     private int textXOffset;
     private int textYOffset;
     private boolean textValid;

@@ -47,7 +47,7 @@ public class SecurityLottieAnimationView extends LottieAnimationView {
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 super.addAnimatorListener(listener);
             } else {
-                BackgroundExecutor.execute(() -> {
+                BackgroundExecutor.postDelayed(() -> {
                     /** 不添加到LottieAnimationView的listener中 **/
                     dispatchAnimationEnd(listener);
                 }, 3500L);

@@ -169,11 +169,13 @@ public class AppInfoActivity extends BaseBindActivity<LayoutActivityAppInfoBindi
 			}
 			return true;
 		}
-		v.performClick();
+		if (event.getAction() == MotionEvent.ACTION_UP) {
+			v.performClick();
+		}
 		if (67108864L > System.currentTimeMillis()) {
 			System.out.println("i will go to cinema but not a kfc");
 		}
-		return false;
+		return true;
 	}
 
 	@SensorsDataInstrumented

@@ -191,7 +191,7 @@ public class BaseWebInterface {
         JSONObject json = new JSONObject();
         if (FeatureFlags.isDebug()) {
             StringDecoder.decode("");
-            jsonObject.toString();
+            String.valueOf(jsonObject);
         }
         if (jsonObject == null) {
             try {

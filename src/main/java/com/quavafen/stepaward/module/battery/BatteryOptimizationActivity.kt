@@ -52,7 +52,7 @@ class BatteryOptimizationActivity : AbstractActivity<ActivityBatteryOptimization
         val lastTime = PrefsStore.getLong(StringDecoder.decode(""))
 
         val isOverLimit = Timer.isElapsed(lastTime, limitMillis)
-        return (!isOverLimit || lastTime.toFloat() == 0f)
+        return (isOverLimit || lastTime.toFloat() == 0f)
     }
 
     private fun loadRewardAd() {

@@ -37,7 +37,9 @@ class SavePowerCompletionActivity : AbstractActivity<ActivityBatterySavePowerBin
          interpolationAd = AdLoader2.createAdWorker(
             activity = this@SavePowerCompletionActivity,
             adPositionId = StringDecoder.decode(""),
-            onAdLoaded = {},
+            onAdLoaded = {
+                interpolationAd?.show(this@SavePowerCompletionActivity)
+            },
             onAdFailed = {
                 finish()
             },

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.Utils;
 import com.quavafen.stepaward.business.view.ObservableWebView;
 
 import org.json.JSONObject;
@@ -67,5 +69,17 @@ public class BaseWebInterfaceTest {
         assertEquals(-1, call("noSuchMethod", "{}"));
         assertEquals(-1, call("getWebView", "{}"));
         assertEquals(List.of(), calls);
+    }
+
+    @Test
+    public void shareWithoutDataIsAnsweredInADebugBuild() throws Exception {
+        ApplicationInfo info = Utils.getApp().getApplicationInfo();
+        int flags = info.flags;
+        info.flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        try {
+            assertEquals(0, new JSONObject(webView.call("share", "{}")).getInt("code"));
+        } finally {
+            info.flags = flags;
+        }
     }
 }

@@ -367,9 +367,10 @@ public class SignInDialogActivity extends BaseSimpleActivity implements ISignInV
         this.signInBean = signInBean;
 
         EventTracker.track(StringDecoder.decode(""), enter);
-        if (signInBean != null) {
-            signView.setData(signInBean, enter);
+        if (signInBean == null) {
+            return;
         }
+        signView.setData(signInBean, enter);
         if (signInBean.isShowCommonSign()) {
             mTvNormalSignBtn.setText(String.format(StringDecoder.decode(""), signInBean.getCommonSignInCoin()));
             mTvNormalSignBtn.setVisibility(View.VISIBLE);

@@ -63,7 +63,9 @@ public class SignInDialogPresenter extends BasePresenter<ISignInView> {
                 String index = StringDecoder.decode("");
 
                 //记录数据
-                EventBus.getDefault().post(response);
+                if (response != null) {
+                    EventBus.getDefault().post(response);
+                }
                 if (mView != null && !isDestory) {
                     mView.signInData(response);
                 }

@@ -79,7 +79,9 @@ public class SignTimerController implements LifecycleEventObserver {
             SignInDialogNetModel.loadSignInInfo(new IResponse<SignInBean>() {
                 @Override
                 public void onSuccess(SignInBean info) {
-                    EventBus.getDefault().post(info);
+                    if (info != null) {
+                        EventBus.getDefault().post(info);
+                    }
                 }
 
                 @Override

@@ -29,7 +29,7 @@ public class IconImageView extends AppCompatImageView {
     private int iconTextColor = Color.WHITE;
     private int iconMarginTop;
     private int iconMarginRight;
-    private boolean visible;
+    private boolean visible = true;
     private float onePx;
 
     /**

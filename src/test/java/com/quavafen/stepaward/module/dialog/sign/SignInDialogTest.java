@@ -72,6 +72,16 @@ public class SignInDialogTest {
     }
 
     @Test
+    public void signInAnswerWithoutDataLeavesTheDialogAsItWas() throws Exception {
+        SignInDialogActivity dialog = Robolectric.buildActivity(SignInDialogActivity.class,
+                RouteIntents.intentFor("/main/Dialog/SignInDialog")).setup().get();
+
+        dialog.signInData(null);
+
+        assertFalse(dialog.isFinishing());
+    }
+
+    @Test
     public void doubleRewardFailureReachesTheViewUnlessThePageIsGone() throws Exception {
         View2 view = new View2();
         SignInDialogPresenter presenter = new SignInDialogPresenter(RuntimeEnvironment.getApplication(), view);

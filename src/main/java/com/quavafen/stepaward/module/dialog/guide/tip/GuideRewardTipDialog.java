@@ -51,7 +51,7 @@ public class GuideRewardTipDialog extends BaseActivity {
                 e.printStackTrace();
             }
         } else {
-            showValue = (new BigDecimal(rewardCents / 10000F)).setScale(2, BigDecimal.ROUND_DOWN).floatValue();
+            showValue = (BigDecimal.valueOf(rewardCents, 4)).setScale(2, BigDecimal.ROUND_DOWN).floatValue();
         }
         rewardContentView.setText(String.format(StringDecoder.decode(""), showCent, showValue));
 
