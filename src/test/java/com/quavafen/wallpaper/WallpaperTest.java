@@ -14,6 +14,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,8 @@ import com.blankj.utilcode.util.Utils;
 import com.obraren.wallpapersdk.service.VideoWallpaperService;
 import com.quavafen.wallpaper.bean.WallPaperSourceBean;
 import com.quavafen.wallpaper.realpage.details.view.WallpaperItemCallback;
+import com.quavafen.wallpaper.realpage.details.view.real.LazyDynamicWallpaperView;
+import com.quavafen.wallpaper.realpage.details.view.real.LazyUserGuideView;
 import com.quavafen.wallpaper.realpage.details.view.real.LazyWallpaperActivity;
 import com.quavafen.wallpaper.realpage.details.vm.WallpaperViewModel;
 import com.quavafen.wallpaper.realpage.home.vm.WallPaperCommonViewModel;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -127,6 +131,43 @@ public class WallpaperTest {
     }
 
     @Test
+    public void theDetailsPagesVideoPlaysAgainOnResumeAndAPageChangeOpensItsControlsAgain() throws Exception {
+        File video = new File(app.getCacheDir(), "rain.mp4");
+        Files.write(video.toPath(), new byte[16]);
+        CategoryStats.updateRecords(Arrays.asList(record(5, 1, video.getPath(), false)));
+        ActivityController<LazyWallpaperActivity> page = Robolectric.buildActivity(LazyWallpaperActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        LazyDynamicWallpaperView item = (LazyDynamicWallpaperView)
+                ((RecyclerView) page.get().findViewById(R.id.recycler_view)).getChildAt(0);
+        assertTrue(item.getVideoPlayView().isPlayingBean(item.getData()));
+
+        page.pause();
+        assertFalse(item.getVideoPlayView().isPlayingBean(item.getData()));
+        page.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(item.getVideoPlayView().isPlayingBean(item.getData()));
+
+        item.findViewById(R.id.toggle_view).performClick();
+        assertEquals(View.GONE, item.findViewById(R.id.extra_button).getVisibility());
+        item.onPageChanged();
+        assertEquals(View.VISIBLE, item.findViewById(R.id.extra_button).getVisibility());
+        assertEquals(View.VISIBLE, item.findViewById(R.id.secondary_view).getVisibility());
+    }
+
+    @Test
+    public void theGuideShowsItsThirdStepAfterTheSecondOnItsOwn() {
+        LazyUserGuideView guide = new LazyUserGuideView(app);
+        View next = guide.findViewById(R.id.next_button);
+        next.performClick();
+        next.performClick();
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.step2_view).getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.step3_view).getVisibility());
+    }
+
+    @Test
     public void theDetailsPageDropsAdsAndLoadsTheNextPageOnlyNearTheEndAndBeforeTheLast() throws Exception {
         CategoryStats.updateRecords(new ArrayList<>(Arrays.asList(record(1, 2, "a", false),
                 record(2, 0, "", true), record(3, 2, "b", false))));
@@ -138,7 +179,7 @@ public class WallpaperTest {
 
         StubServer server = StubServer.start();
         server.answer("/tool-wallpaper-service/api/wallpaper/search",
-                "{\"pages\":1,\"records\":[{\"id\":9,\"type\":2,\"sourceUrl\":\"c\"}]}");
+                "{\"pages\":3,\"records\":[{\"id\":9,\"type\":2,\"sourceUrl\":\"c\"}]}");
         List<List<WallPaperSourceBean.RecordsBean>> pages = new ArrayList<>();
         model.records.observeForever(pages::add);
         pages.clear();
@@ -151,7 +192,11 @@ public class WallpaperTest {
         assertEquals(9, pages.get(0).get(0).getId());
         assertEquals("风景", pages.get(0).get(0).getCategoryName());
 
-        // page 1 of 1: no further page
+        // each answer moves on a page: page 2 next, and none after the last (3)
+        pages.clear();
+        model.loadPage("", 19, 20, 1, 1, 2, 20);
+        await(() -> !pages.isEmpty());
+        assertTrue(server.lastBody(), server.lastBody().contains("\"pageNum\":2"));
         pages.clear();
         model.loadPage("", 19, 20, 1, 1, 2, 20);
         Thread.sleep(200);

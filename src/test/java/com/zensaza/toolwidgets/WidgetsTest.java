@@ -20,6 +20,7 @@ import com.quavafen.stepaward.module.lauch.LaunchActivity;
 import com.zensaza.toolwidgets.activity.NewSearchActivity;
 import com.zensaza.toolwidgets.service.CashWidgetService;
 import com.zensaza.toolwidgets.widgets.CashWidget;
+import com.zensaza.toolwidgets.widgets.NewsStepWidget;
 import com.zensaza.toolwidgets.widgets.StepProgressWidget;
 import com.zensaza.toolwidgets.widgets.TrafficDetailWidget;
 import com.zensaza.toolwidgets.widgets.TrafficRedPacketWidget;
@@ -98,6 +99,18 @@ public class WidgetsTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(NewSearchActivity.class.getName(), opened.getComponent().getClassName());
         Robolectric.buildActivity(NewSearchActivity.class, opened).setup();
+    }
+
+    @Test
+    public void newsStepWidgetTapsOpenTheAppInANewTask() throws Exception {
+        // every action of the widget is a hidden string (""): one broadcast runs the news and the step branch
+        ArouterRoutes.register();
+        new NewsStepWidget().onReceive(app, new Intent(""));
+        int opened = 0;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; opened++) {
+            assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        }
+        assertEquals(2, opened);
     }
 
     @Test

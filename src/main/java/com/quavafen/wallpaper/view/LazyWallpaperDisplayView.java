@@ -70,7 +70,7 @@ public class LazyWallpaperDisplayView extends ConstraintLayout {
 
     public void stopVideo() {
         if (videoPlayView != null) {
-            videoPlayView.play();
+            videoPlayView.resetPlayer();
         }
     }
 

@@ -88,6 +88,7 @@ public class RoundRelativeLayout extends RelativeLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         rect.set(0, 0, w, h);
+        clipPath.reset();
         clipPath.addRoundRect(rect, radii, Path.Direction.CW);
     }
 }

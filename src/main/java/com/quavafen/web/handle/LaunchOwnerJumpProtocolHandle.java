@@ -55,7 +55,7 @@ public class LaunchOwnerJumpProtocolHandle extends BaseModuleProtocolHandle {
             int tabType = protocolConfig.optInt(StringDecoder.decode(""), 1);
             if (tabType == 2) {
                 JSONObject params = protocolConfig.optJSONObject(StringDecoder.decode(""));
-                String url = params.optString(StringDecoder.decode(""));
+                String url = params == null ? "" : params.optString(StringDecoder.decode(""));
                 ARouter.getInstance().build(StringDecoder.decode(""))
                         .withString(StringDecoder.decode(""), url)
                         .navigation();

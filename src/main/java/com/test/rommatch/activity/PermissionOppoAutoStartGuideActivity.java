@@ -54,6 +54,7 @@ public class PermissionOppoAutoStartGuideActivity extends AppCompatActivity {
 
     private void animateWithDelay(ObjectAnimator animator, Animator.AnimatorListener listener) {
         handler.postDelayed(() -> {
+            animator.removeAllListeners();
             animator.addListener(listener);
             animator.start();
         }, 200);

@@ -142,7 +142,11 @@ class GuideOpenPermissionsActivity: AbstractActivity<ActivityGuideOpenPermission
                     binding.guideView.visibility = View.VISIBLE
                     binding.mainGuideView.visibility = View.VISIBLE
 
+                } else {
+                    return navigateNext()
                 }
+            } else {
+                return navigateNext()
             }
 
             binding.permissionSettingsButton.setOnClickListener {

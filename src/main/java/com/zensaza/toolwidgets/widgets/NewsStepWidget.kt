@@ -203,7 +203,7 @@ class NewsStepWidget : AppWidgetProvider() {
 
         if (StringUtils.equals(action, stepClickAction)) {
             val mainCls = AppManagerHolder.get().activityHolder().target().javaClass
-            context.startActivity(Intent(context, mainCls))
+            context.startActivity(Intent(context, mainCls).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             TrackUtils.track(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),

@@ -83,6 +83,7 @@ public class RoundGifImageView extends GifImageView {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         bounds.set(0, 0, w, h);
+        clipPath.reset();
         clipPath.addRoundRect(bounds, radii, Path.Direction.CCW);
     }
 

@@ -610,11 +610,11 @@ public class LaunchActivity extends AppCompatActivity implements NewUserListener
         RomMatchUtils.init(this);
 
         CommonABTestManager.init();
+        permissions = new ArrayList<>();
+        permissions.add(StringDecoder.decode(""));
 
         if (!this.isNewUser && !AppPrefs.getCachedToken().equals(StringDecoder.decode(""))) {
             lastLaunchTime = System.currentTimeMillis();
-            permissions = new ArrayList<>();
-            permissions.add(StringDecoder.decode(""));
 
             //初始化用户相关信息
             GuideRewardUtils.mNewUserListener = this;

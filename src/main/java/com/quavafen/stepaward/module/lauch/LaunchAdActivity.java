@@ -247,6 +247,8 @@ public class LaunchAdActivity extends AppCompatActivity {
     void loadAd(boolean shouldRoute) {
         if (SplashAdHolder.getSplashAd() != null) {
             NetUtil.INSTANCE.checkReviewStatus(new NoReviewCallback(this, shouldRoute), new ReviewCallback(this, shouldRoute));
+        } else {
+            onAdDismissed(shouldRoute);
         }
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");

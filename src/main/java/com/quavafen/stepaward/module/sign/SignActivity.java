@@ -88,6 +88,7 @@ public class SignActivity extends BaseSimpleActivity implements SignView, View.O
         flowActivityLayout1 = findViewById(R.id.fl_flow_acivity_layout1);
         flowActivityLayout2 = findViewById(R.id.fl_flow_acivity_layout2);
         flowActivityLayout3 = findViewById(R.id.fl_flow_acivity_layout3);
+        adLayout = findViewById(R.id.ll_ad_layout);
         findViewById(R.id.img_back).setOnClickListener(this);
         findViewById(R.id.iv_notice).setOnClickListener(this);
 

@@ -268,7 +268,7 @@ public class EcpmSplashAdActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 //签名与上次相同，标记为重复回传
-                if (ecpmCallbackBean.getSignE().equals(signValue)) {
+                if (signValue != null && signValue.equals(ecpmCallbackBean.getSignE())) {
 
                     StringDecoder.decode("");
 

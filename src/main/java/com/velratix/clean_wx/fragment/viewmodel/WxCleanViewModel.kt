@@ -190,6 +190,7 @@ class WxCleanViewModel : AbstractViewModel() {
             }
         }
         val array: MutableList<WxCleanFileItem> = ArrayList()
+        array.add(networkCacheItem)
         array.add(imagesItem)
         array.add(videosItem)
         array.add(filesItem)

@@ -3,6 +3,7 @@ package com.quavafen.stepaward.module.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ import com.quavafen.stepaward.module.dialog.videoReward.VideoDialogRewardActivit
 import com.quavafen.stepaward.module.dialog.withdraw.MineWithdrawDialogActivity;
 import com.quavafen.stepaward.module.dialog.withdraw.WithDrawGuideDialogAct;
 import com.quavafen.stepaward.module.main.dialog.PermissionAwardDialogActivity;
+import com.xm.ark.adcore.core.AdWorker;
+import com.xm.ark.adcore.core.IAdListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -94,7 +98,7 @@ public class RewardDialogPagesTest {
     }
 
     @Test
-    public void videoRewardAsksForAnAdFirstThenClaimsOnceTheAdIsReady() throws Exception {
+    public void videoRewardAsksForAnAdFirstThenClaimsOnceTheAdIsWatched() throws Exception {
         StubServer server = StubServer.start();
         VideoDialogRewardActivity page = open(VideoDialogRewardActivity.class, "/main/Dialog/VideoDialogPage");
 
@@ -103,6 +107,16 @@ public class RewardDialogPagesTest {
         assertFalse(page.isFinishing());
 
         new RequestRewardAction(page).invoke();      // what the interstitial ad's load callback runs
+        ShadowToast.reset();
+        for (int i = 0; i < 20 && !page.isFinishing(); i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        assertFalse(page.isFinishing());              // a loaded ad earns nothing yet
+        page.findViewById(R.id.ll_get_reward_btn).performClick();
+        assertNull(ShadowToast.getLatestToast());     // the ad is shown
+        AdWorker interstitial = ReflectionHelpers.getField(page, "interstitialAdWorker");
+        ReflectionHelpers.<IAdListener>getField(interstitial, "listener").onAdClosed();
         for (int i = 0; i < 200 && !page.isFinishing(); i++) {
             Thread.sleep(25);
             idle();

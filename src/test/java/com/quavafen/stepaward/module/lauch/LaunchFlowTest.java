@@ -59,6 +59,15 @@ public class LaunchFlowTest {
     }
 
     @Test
+    public void warmStartSplashGoesOnToTheMainScreenWhenNoAdIsHeld() {
+        Activity splash = Robolectric.buildActivity(LaunchAdActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(StartupView.SPLASH_MILLIS));
+
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
     public void launcherIconOpensTheLaunchPage() {
         Context app = RuntimeEnvironment.getApplication();
         Intent icon = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -215,7 +215,6 @@ public class VideoDialogRewardActivity extends BaseSimpleActivity implements Rew
     }
 
     private Unit requestReward(){
-        adReady = true;
         if (!isDestroy){
             VideoRewardPresenter presenter = (VideoRewardPresenter) mPresenter;
             presenter.requestVideoReward(rewardCoins, rewardAmount, sceneId);
@@ -270,7 +269,7 @@ public class VideoDialogRewardActivity extends BaseSimpleActivity implements Rew
     }
 
     public Unit onRewardReady() {
-        requestReward();
+        adReady = true;
         return null;
     }
 
@@ -280,7 +279,7 @@ public class VideoDialogRewardActivity extends BaseSimpleActivity implements Rew
     }
 
     private void loadInterstitialAd(){
-        interstitialAdWorker = AdLoader2.create(this, StringDecoder.decode(""),null, new RequestRewardAction(this));
+        interstitialAdWorker = AdLoader2.createCloseAdWorker(this, StringDecoder.decode(""),null, new RequestRewardAction(this), this::requestReward);
         interstitialAdWorker.load();
     }
 

@@ -88,6 +88,7 @@ public class WallpaperViewModel extends ViewModel {
                         StringDecoder.decode("");
                         response.getRecords().toString();
                         pages = response.getPages();
+                        currentPage++;
                         for (WallPaperSourceBean.RecordsBean record : response.getRecords()) {
                             record.setCategoryName(categoryName);
                         }

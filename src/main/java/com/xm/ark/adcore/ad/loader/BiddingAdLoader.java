@@ -108,8 +108,8 @@ public abstract class BiddingAdLoader extends AdLoader {
         BigDecimal factor = ApiConfig.getInstance().getLossPriceOffset();
         return BigDecimal.valueOf(ecpm)
                 .add(factor)
-                .setScale(0, RoundingMode.DOWN)
-                .multiply(BigDecimal.valueOf(100L)).intValue();
+                .multiply(BigDecimal.valueOf(100L))
+                .setScale(0, RoundingMode.DOWN).intValue();
     }
 
     /**

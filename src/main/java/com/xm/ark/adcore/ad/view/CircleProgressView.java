@@ -89,15 +89,14 @@ public class CircleProgressView extends View {
             public void onAnimationUpdate(ValueAnimator animation) {
                 float animatedValue = (float) animation.getAnimatedValue();
                 float delta = animatedValue -  lastAnimatedValue;
-                if (!(currentProgress + delta > targetProgress)) {
-                    currentProgress += delta;
+                if (currentProgress < targetProgress) {
+                    currentProgress = Math.min(currentProgress + delta, targetProgress);
                     setProgress(currentProgress);
+                    if (currentProgress >= 100 && completeRunnable != null) {
+                        completeRunnable.run();
+                    }
                 }
                 lastAnimatedValue = animatedValue;
-
-                if (currentProgress >= 100 && completeRunnable != null) {
-                    completeRunnable.run();
-                }
             }
         });
         animator.start();

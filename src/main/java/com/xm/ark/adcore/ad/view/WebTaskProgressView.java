@@ -103,16 +103,14 @@ public class WebTaskProgressView extends View {
             public void onAnimationUpdate(ValueAnimator animation) {
                 float current = (float) animation.getAnimatedValue();
                 float offset = current - lastAnimValue;
-                if (currentProgress + offset > targetProgress) {
-
-                } else {
-                    currentProgress += offset;
+                if (currentProgress < targetProgress) {
+                    currentProgress = Math.min(currentProgress + offset, targetProgress);
                     setProgress(currentProgress);
+                    if (currentProgress >= 100 && completeRunnable != null) {
+                        completeRunnable.run();
+                    }
                 }
                 lastAnimValue = current;
-                if (Math.abs(currentProgress - 100) <= 1 && completeRunnable != null) {
-                    completeRunnable.run();
-                }
             }
         });
         progressAnimator.start();

@@ -66,6 +66,7 @@ public class DayRewardIcon extends RelativeLayout {
         canvas.saveLayer(bounds, xferPaint, Canvas.ALL_SAVE_FLAG);
         canvas.drawRect(bounds, maskPaint);
         canvas.restore();
+        canvas.restore();
         return more;
     }
 

@@ -57,11 +57,11 @@ public class BiddingAdLoaderTest {
     }
 
     @Test
-    public void lossPriceIsTheHigherEcpmCutToAWholeUnitInCents() {
+    public void lossPriceIsTheHigherEcpmInWholeCents() {
         TestLoader loader = new TestLoader(5.0, true);
         loader.addLoadMode(4);
-        loader.biddingECPMLoss(new TestLoader(12.99, true));
-        assertEquals(1200, loader.priceCents);
+        loader.biddingECPMLoss(new TestLoader(12.995, true));
+        assertEquals(1299, loader.priceCents);
         assertEquals(8, loader.getLoadMode());
         assertEquals(1, loader.losses);
     }

@@ -62,7 +62,7 @@ public class LazyControlImpl implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void pause() {
         if (viewRef != null && viewRef.get() != null && viewRef.get().getData() != null && viewRef.get().getData().getType() == 1) {
-            viewRef.get().releaseVideo();
+            viewRef.get().pauseVideo();
         }
     }
 
@@ -79,7 +79,7 @@ public class LazyControlImpl implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void resume() {
         if (viewRef != null && viewRef.get() != null && viewRef.get().getData() != null && viewRef.get().getData().getType() == 1) {
-            viewRef.get().pauseVideo();
+            viewRef.get().getVideoPlayView().play();
         }
     }
 }

@@ -162,6 +162,8 @@ public class LazyControlView extends ConstraintLayout {
     if (binding.collapsedView.getVisibility() == View.VISIBLE) {
       binding.collapsedView.setVisibility(View.GONE);
       binding.buttonContainer.setVisibility(View.VISIBLE);
+      binding.extraButton.setVisibility(View.VISIBLE);
+      binding.secondaryView.setVisibility(View.VISIBLE);
     }
   }
 }

@@ -130,7 +130,7 @@ public class LazyUserGuideView extends ConstraintLayout {
             binding.step4View.setVisibility(GONE);
             MMVK.INSTANCE.putBoolean(StringDecoder.decode(""), true);
             EventTracker.track(StringDecoder.decode(""), false);
-            ThreadUtils.runInUIThreadDelayed(wrapWithAutoHide(step4Task), stepDuration);
+            ThreadUtils.runInUIThreadDelayed(wrapWithAutoHide(step3Task), stepDuration);
         } else if (step == 3) {
             binding.step1View.setVisibility(GONE);
             binding.step2View.setVisibility(GONE);

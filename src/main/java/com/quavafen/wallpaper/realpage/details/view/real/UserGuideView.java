@@ -52,19 +52,21 @@ public class UserGuideView extends ConstraintLayout {
     private final Runnable hideAction = () -> hideWithDelay();
     private final Runnable emptyAction = () -> {};
     private final Runnable stepAction = () -> runGuideFlow();
+    private final Runnable nextStepAction = () -> showNextStep();
+    private final Runnable fallbackAction = () -> showFallbackStep();
 
     private void resetAfterDelay() {
         setVisibility(INVISIBLE);
         binding.secondGuide.setVisibility(GONE);
         binding.secondGuideAlt.setVisibility(GONE);
 
-        ThreadUtils.runInUIThreadDelayed(()->showNextStep(),2000);
+        ThreadUtils.runInUIThreadDelayed(nextStepAction, 2000);
     }
 
     private void hideWithDelay() {
         setVisibility(INVISIBLE);
 
-        ThreadUtils.runInUIThreadDelayed(()->showNextStep(), 2000);
+        ThreadUtils.runInUIThreadDelayed(nextStepAction, 2000);
     }
 
     @SensorsDataInstrumented
@@ -94,6 +96,8 @@ public class UserGuideView extends ConstraintLayout {
             ThreadUtils.removeFromUiThread(dismissAction);
             ThreadUtils.removeFromUiThread(emptyAction);
             ThreadUtils.removeFromUiThread(stepAction);
+            ThreadUtils.removeFromUiThread(nextStepAction);
+            ThreadUtils.removeFromUiThread(fallbackAction);
         }
     }
 
@@ -128,7 +132,7 @@ public class UserGuideView extends ConstraintLayout {
         setVisibility(INVISIBLE);
 
         binding.firstGuide.setVisibility(GONE);
-        ThreadUtils.runInUIThreadDelayed(()->showFallbackStep(), 2000);
+        ThreadUtils.runInUIThreadDelayed(fallbackAction, 2000);
     }
 
     private void runGuideFlow() {
@@ -183,7 +187,7 @@ public class UserGuideView extends ConstraintLayout {
             StringDecoder.decode("");
             StringDecoder.decode("");
 
-            ThreadUtils.runInUIThreadDelayed(()->showNextStep(), 4000);
+            ThreadUtils.runInUIThreadDelayed(nextStepAction, 4000);
 
             EventTracker.track(StringDecoder.decode(""), false);
         } else {
