@@ -141,6 +141,7 @@ public class LazyWallpaperActivity
 
                         @Override
                         public void onDenied() {
+                            LoadingDialogHelper.dismiss();
                             pendingPlay = false;
                             currentPosition = -1;
                             ErrorToast.show(StringDecoder.decode(""));
