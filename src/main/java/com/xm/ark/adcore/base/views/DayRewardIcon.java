@@ -58,15 +58,14 @@ public class DayRewardIcon extends RelativeLayout {
 
     // Draws the child shifted by offsetY and clips it to bounds with a DST_IN mask layer.
     private boolean drawMaskedChild(Canvas canvas, View child, long drawingTime) {
-        canvas.saveLayer(bounds, maskPaint, Canvas.ALL_SAVE_FLAG);
+        int maskLayer = canvas.saveLayer(bounds, maskPaint, Canvas.ALL_SAVE_FLAG);
         int checkpoint = canvas.save();
         canvas.translate(0, offsetY);
         boolean more = super.drawChild(canvas, child, drawingTime);
         canvas.restoreToCount(checkpoint);
         canvas.saveLayer(bounds, xferPaint, Canvas.ALL_SAVE_FLAG);
         canvas.drawRect(bounds, maskPaint);
-        canvas.restore();
-        canvas.restore();
+        canvas.restoreToCount(maskLayer);
         return more;
     }
 
