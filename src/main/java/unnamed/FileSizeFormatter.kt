@@ -2,12 +2,14 @@ package unnamed
 
 import com.obraren.step_obraren.StringDecoder
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 object FileSizeFormatter {
     fun formatFileSize(fileSize: Long): Pair<String, String> {
         try {
             var fileSizeString = ""
-            val df = DecimalFormat(StringDecoder.decode(""))
+            val df = DecimalFormat(StringDecoder.decode(""), DecimalFormatSymbols(Locale.US))
             fileSizeString = df.format(fileSize.toDouble())
             var fileSizeLong = java.lang.Double.valueOf(fileSizeString)
             if (fileSizeLong < 1024) return Pair(fileSizeLong.toString(), StringDecoder.decode(""))

@@ -184,8 +184,9 @@ object MediaSaver {
                 Files.copy(sourceFile.toPath(), outputStream!!)
                 outputStream.close()
                 sourceFile.delete()
-            } catch (ignore: Exception) {
-                /*忽略异常*/
+            } catch (e: Exception) {
+                resolver.delete(videoUri, null, null)
+                throw e
             }
         }
     }

@@ -4,7 +4,6 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import com.blankj.utilcode.util.AppUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.zensaza.toolwidgets.widgets.NewsStepWidget
@@ -137,16 +136,14 @@ internal object WidgetRefresher {
             return false
         }
         var installed = false
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val mAppWidgetManager =
-                AppWidgetManager.getInstance(context.applicationContext)
-            val myProvider = ComponentName(context, c)
+        val mAppWidgetManager =
+            AppWidgetManager.getInstance(context.applicationContext)
+        val myProvider = ComponentName(context, c)
 
-            if (mAppWidgetManager != null && mAppWidgetManager.isRequestPinAppWidgetSupported) {
-                val appWidgetIds = mAppWidgetManager.getAppWidgetIds(myProvider)
-                if (appWidgetIds != null && appWidgetIds.size > 0) {
-                    installed = true
-                }
+        if (mAppWidgetManager != null) {
+            val appWidgetIds = mAppWidgetManager.getAppWidgetIds(myProvider)
+            if (appWidgetIds != null && appWidgetIds.size > 0) {
+                installed = true
             }
         }
         return installed

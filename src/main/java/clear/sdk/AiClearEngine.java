@@ -296,7 +296,7 @@ public class AiClearEngine {
 						subDirs = new ArrayList<String>(1);
 						subDirs.add(basePath + config.dirName);
 					}
-					if (subDirs.size() <= 0) continue;
+					if (subDirs == null || subDirs.size() <= 0) continue;
 
 					for (String dir : subDirs) {
 						boolean found = scanDirectory(dir, config, true, records);

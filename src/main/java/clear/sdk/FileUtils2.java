@@ -47,7 +47,9 @@ public class FileUtils2
                 return decoList;
             }
             catch (Exception e)
-            {}
+            {
+                resList.clear();
+            }
             finally
             {
                 try

@@ -212,13 +212,13 @@ public class SafFile extends File {
     @Override
     public boolean isDirectory() {
         if (document == null)  return super.isDirectory();
-        return document.isWritable();
+        return document.isDirectory();
     }
 
     @Override
     public boolean isFile() {
         if (document == null) return super.isFile();
-        return document.isDirectory();
+        return !document.isDirectory();
     }
 
     @Override

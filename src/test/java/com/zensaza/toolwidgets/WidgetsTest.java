@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import testsupport.ArouterRoutes;
 import unnamed.LoaderStore;
+import unnamed.WidgetRefresher;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WidgetsTest.ShadowProviderUpdates.class)
@@ -129,6 +130,25 @@ public class WidgetsTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(),
                 opened.getComponent());
+    }
+
+    @Test
+    public void theTrafficWidgetShowsTheTrafficItIsSent() throws Exception {
+        ArouterRoutes.register();
+        int id = widgets.createWidget(TrafficDetailWidget.class, R.layout.layout_widget_traffic_use);
+
+        new TrafficDetailWidget().onReceive(app, new Intent("").putExtra("", "1 MB"));
+
+        assertEquals("1 MB", text(widgets.getViewFor(id), R.id.tv_today_traffic));
+    }
+
+    @Test
+    public void aPlacedNewsStepWidgetCountsAsInstalledWithoutPinSupport() {
+        assertFalse(WidgetRefresher.INSTANCE.hasWidgetInstalled(app, NewsStepWidget.class));
+        widgets.setRequestPinAppWidgetSupported(false);
+        widgets.createWidget(NewsStepWidget.class, R.layout.layout_widget_exit_step);
+
+        assertTrue(WidgetRefresher.INSTANCE.hasWidgetInstalled(app, NewsStepWidget.class));
     }
 
     @Test

@@ -343,8 +343,9 @@ class MimeTypesActivity : AbstractActivity<ActivityMimetypesBinding>(),
                     dialog.setConfirmCallback {
                         binding.ivMore.isEnabled = false
                         binding.tvDelete.isEnabled = false
+                        val snapshot = ArrayList<ZFileBean>(itemsAdapter?.data ?: emptyList())
                         BackgroundExecutor.execute {
-                            deleteSelectedFiles()
+                            deleteSelectedFiles(snapshot)
                         }
                     }
                 }
@@ -405,12 +406,12 @@ class MimeTypesActivity : AbstractActivity<ActivityMimetypesBinding>(),
         )
     }
 
-    private fun deleteSelectedFiles() {
+    private fun deleteSelectedFiles(snapshot: List<ZFileBean>) {
         var deletionCount = 0
         val items = itemsAdapter?.data as ArrayList<ZFileBean>? ?: return
         val deleteFiles = ArrayList<ZFileBean>()
 
-        for (item in items) {
+        for (item in snapshot) {
             if (item.isDelete == true) {
                 deletionCount++
                 val deleted = FileUtils.delete(File(item.filePath))

@@ -2,7 +2,6 @@ package com.elravo.filemanager.activity
 
 import android.graphics.Color
 import android.os.Bundle
-import android.util.ArrayMap
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.Observer
@@ -226,13 +225,13 @@ class ScreenshotsPictureListActivity : AbstractActivity<ActivityScreenshotsPictu
 
     private fun refreshList() {
         val dataList = mutableListOf<ImageFile>()
-        val fileMap = ArrayMap<String, ArrayList<ImageFileInfo>>()
+        val fileMap = LinkedHashMap<String, ArrayList<ImageFileInfo>>()
         adapter.data.forEach { g ->
             g.items.forEach {
                 if (it.selected) {
                     dataList.add(it.toImageFile())
                 } else {
-                    if (fileMap.indexOfKey(it.date) < 0) {
+                    if (!fileMap.containsKey(it.date)) {
                         fileMap[it.date] = arrayListOf(it)
                     } else {
                         val dateList = fileMap[it.date]

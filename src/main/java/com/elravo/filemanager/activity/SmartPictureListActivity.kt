@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.util.ArrayMap
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -288,14 +287,14 @@ class SmartPictureListActivity : AbstractActivity<ActivitySmartPictureListBindin
     private fun refreshAfterDeletion() {
         // 获取当前列表数据
         val imageList = java.util.ArrayList<com.elravo.filemanager.database.ImageFile>()
-        val dateItemArrayMap = ArrayMap<String, ArrayList<ImageFileInfo>>()
+        val dateItemArrayMap = LinkedHashMap<String, ArrayList<ImageFileInfo>>()
 
         for (dateGroup in adapter.data) {
             for (imageFileInfo in dateGroup.items) {
                 if (imageFileInfo.selected) {
                     imageList.add(imageFileInfo.toImageFile())
                 } else {
-                    if (dateItemArrayMap.indexOfKey(imageFileInfo.date) < 0) {
+                    if (!dateItemArrayMap.containsKey(imageFileInfo.date)) {
                         dateItemArrayMap[imageFileInfo.date] = arrayListOf<ImageFileInfo>(imageFileInfo)
                     } else {
                         dateItemArrayMap[imageFileInfo.date]?.add(imageFileInfo)

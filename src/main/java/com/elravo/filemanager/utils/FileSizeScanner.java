@@ -62,7 +62,7 @@ public class FileSizeScanner {
         }
     }
 
-    private void classifyFile(File file) {
+    private synchronized void classifyFile(File file) {
         for (String rootPath : sizeResults.keySet()) {
             //找到对应根目录下的规则
             if (file.getPath().startsWith(rootPath)) {

@@ -474,6 +474,7 @@ class SmartPictureViewModel : ViewModel() {
                 }
 
                 resultDateGroups.forEach { group ->
+                    result.add(ArrayList(group.items.map { it.toImageFile() }))
                     group.items.forEach { item ->
                         if (TextUtils.isEmpty(sourceMinFilePath)) {
                             sourceMinFilePath = item.filePath
@@ -502,6 +503,7 @@ class SmartPictureViewModel : ViewModel() {
                 }
             }
 
+            val others = ArrayList<ArrayList<ImageFile>>()
             var otherMinFilePath = ""
             var otherItemSize: Long = 0
 
@@ -536,6 +538,7 @@ class SmartPictureViewModel : ViewModel() {
                 }
 
                 resultDateGroups.forEach { group ->
+                    others.add(ArrayList(group.items.map { it.toImageFile() }))
                     group.items.forEach { item ->
                         if (TextUtils.isEmpty(otherMinFilePath)) {
                             otherMinFilePath = item.filePath
@@ -551,7 +554,6 @@ class SmartPictureViewModel : ViewModel() {
                 otherSelectedSizeStr = ConvertUtils.byte2FitMemorySize(otherItemSize, 1)
             }
 
-            val others = ArrayList<ArrayList<ImageFile>>()
             var screenShotOtherBatch = ScreenShotBatch(otherMinFilePath, otherSelectedSizeStr, others)
             similarOthersLiveData.postValue(screenShotOtherBatch)
 
@@ -579,11 +581,11 @@ class SmartPictureViewModel : ViewModel() {
             }
 
             var dateAllGroups = ArrayList<DateGroup>()
-            val infoGroups = ArrayMap<String, ArrayList<ImageFileInfo>>()
+            val infoGroups = LinkedHashMap<String, ArrayList<ImageFileInfo>>()
             imageFiles.forEach { imageFile ->
                 val nextInfo = ImageFileInfo()
                 val groupKey: String = imageFile.filterKey
-                if (infoGroups.indexOfKey(groupKey) < 0) {
+                if (!infoGroups.containsKey(groupKey)) {
                     infoGroups[groupKey] = arrayListOf(nextInfo.fromImageFile(imageFile))
                 } else {
                     infoGroups[groupKey]?.add(nextInfo.fromImageFile(imageFile))

@@ -108,7 +108,8 @@ public class PermissionListActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The fragments are added again below, so none is restored from a saved state.
+        super.onCreate(null);
         setContentView(R.layout.activity_permission_list);
         autoMode = getIntent().getBooleanExtra(StringDecoder.decode(""), false);
         ArrayList<AutoPermission> parcelableList = getIntent().getParcelableArrayListExtra(parcelableListKey);

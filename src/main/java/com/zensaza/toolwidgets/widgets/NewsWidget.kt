@@ -98,11 +98,7 @@ class NewsWidget : AppWidgetProvider() {
         if (AppPrefs.isLoadedFlag() || TextUtils.isEmpty(AppPrefs.getCachedToken())) {
             remoteViews = RemoteViews(context.packageName, R.layout.layout_widget_exit_step)
             remoteViews.setTextViewText(R.id.tv_step, index.toString())
-        } else {
-            bindNewsItems(context, remoteViews)
-        }
-
-        if (AppPrefs.isSceneEnabled()) {
+        } else if (AppPrefs.isSceneEnabled()) {
             remoteViews = RemoteViews(context.packageName, R.layout.layout_widget_exit_step)
             remoteViews.setTextViewText(R.id.tv_step, index.toString())
         } else {

@@ -40,6 +40,8 @@ class TrafficDetailWidget : AppWidgetProvider() {
     private fun buildViews(context: Context, useTraffic: String, todayTraffic: String): RemoteViews {
         val remoteViews =
             RemoteViews(context.packageName, R.layout.layout_widget_traffic_use)
+        remoteViews.setTextViewText(R.id.tv_use_traffic, useTraffic)
+        remoteViews.setTextViewText(R.id.tv_today_traffic, todayTraffic)
         if (AppPrefs.getLoadedFlag()) {
             remoteViews.setViewVisibility(R.id.widget_ll_red_packet, View.INVISIBLE)
         } else {

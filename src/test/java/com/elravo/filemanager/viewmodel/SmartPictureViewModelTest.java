@@ -61,7 +61,8 @@ public class SmartPictureViewModelTest {
 
         List<DateGroup> groups = viewModel.getGroupsLiveData().getValue();
         assertEquals(2, groups.size());
-        DateGroup day = groups.get(0).getDate().equals("2024-05-02") ? groups.get(0) : groups.get(1);
+        DateGroup day = groups.get(0);
+        assertEquals("2024-05-02", day.getDate());   // newest day first, as the rows are read
         assertEquals("/s/a.png", day.getItems().get(0).getFilePath());
         assertFalse(day.getItems().get(0).getSelected());
         assertTrue(day.getItems().get(1).getSelected());
@@ -84,8 +85,11 @@ public class SmartPictureViewModelTest {
         ScreenShotBatch similar = viewModel.getSimilarPicturesLiveData().getValue();
         assertEquals("/p/1.jpg", similar.getCoverPath());
         assertEquals(ConvertUtils.byte2FitMemorySize(2048, 1), similar.getTotalFileSize());
+        assertEquals(1, similar.getList().size());
+        assertEquals(2, similar.getList().get(0).size());
         ScreenShotBatch same = viewModel.getSimilarOthersLiveData().getValue();
         assertEquals(ConvertUtils.byte2FitMemorySize(4096, 1), same.getTotalFileSize());
+        assertEquals(1, same.getList().size());
         assertTrue(viewModel.getSimilarPictureLoaded());
     }
 

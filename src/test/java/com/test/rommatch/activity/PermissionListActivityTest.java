@@ -63,6 +63,14 @@ public class PermissionListActivityTest {
     }
 
     @Test
+    public void aRecreatedPageHoldsItsThreeFragmentsOnce() {
+        PermissionListActivity activity = Robolectric.buildActivity(PermissionListActivity.class).setup().recreate().get();
+
+        assertEquals(3, activity.getSupportFragmentManager().getFragments().size());
+        assertTrue(shown(activity) instanceof PermissionListFragment);
+    }
+
+    @Test
     public void oneKeyOpenShowsProgressThenTheListAgain() {
         PermissionListActivity activity = Robolectric.buildActivity(PermissionListActivity.class).setup().get();
 

@@ -59,7 +59,7 @@ public class SemiAutomaticGuideController  implements PermissionFixManager.FixCa
                     return;
                 }
 
-                guide.show(null, guideType);
+                guide.show(guideRect, guideType);
             }
         });
     }

@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.graphics.Shader
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import com.obraren.step_obraren.StringDecoder
 import java.security.MessageDigest
 
@@ -15,9 +16,10 @@ class CircleCrop(internal val BORDER_WIDTH: Float, internal val BORDER_COLOR: In
         // Crop to a circle, then draw the border on top
         val result = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(result)
-        val radius = Math.min(outWidth, outHeight) / 2f
+        val size = Math.min(outWidth, outHeight)
+        val radius = size / 2f
         val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            shader = BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+            shader = BitmapShader(TransformationUtils.centerCrop(pool, toTransform, size, size), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
         }
         canvas.drawCircle(radius, radius, radius, paint)
         CircleCropTransformLambda(this, outWidth, outHeight).invoke(canvas)

@@ -1,6 +1,7 @@
 package com.quavafen.stepaward.business.fragment;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.quavafen.stepaward.base.fragment.BaseFragment;
@@ -14,8 +15,9 @@ public class CommomFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<BaseFragment> fragments;
 
-    protected CommomFragmentPagerAdapter() {
-        super(null);
+    protected CommomFragmentPagerAdapter(FragmentManager fm, List<BaseFragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
     }
 
     @Override

@@ -172,6 +172,7 @@ public class MultipleStatusView extends RelativeLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         removeViews(loadingView, emptyView, errorView, noNetworkView);
+        loadingView = emptyView = errorView = noNetworkView = null;
         if (addedViewIds != null) {
             addedViewIds.clear();
         }

@@ -183,6 +183,7 @@ public class BaseWebInterface {
         final Intent intent = new Intent();
         intent.setData(android.net.Uri.parse(""));
         intent.setAction(StringDecoder.decode(""));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         if (intent.resolveActivity(Utils.getApp().getPackageManager()) != null) {
             Utils.getApp().startActivity(intent);

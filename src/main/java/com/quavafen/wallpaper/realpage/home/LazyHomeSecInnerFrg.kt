@@ -79,6 +79,7 @@ class LazyHomeSecInnerFrg : AbstractFragment<FragmentHomeSecInnerBinding>() {
     private fun handleRecords(records: List<WallPaperSourceBean.RecordsBean>?) {
         if (refreshing) {
             this.records.clear()
+            adapter?.notifyDataSetChanged()
             refreshing = false
             binding.refreshLayout.finishRefresh()
         }

@@ -1,13 +1,19 @@
 package com.quavafen.stepaward.business.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
+import com.obraren.step_obraren.StringDecoder;
 import com.quavafen.stepaward.business.view.ObservableWebView;
 
 import org.json.JSONObject;
@@ -16,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +76,22 @@ public class BaseWebInterfaceTest {
         assertEquals(-1, call("noSuchMethod", "{}"));
         assertEquals(-1, call("getWebView", "{}"));
         assertEquals(List.of(), calls);
+    }
+
+    @Test
+    public void shareOpensTheSharePageFromTheAppInANewTask() throws Exception {
+        Utils.init(RuntimeEnvironment.getApplication());   // the page starts it from the app
+        Intent share = new Intent(StringDecoder.decode("")).setData(Uri.parse(""));
+        ResolveInfo page = new ResolveInfo();
+        page.activityInfo = new ActivityInfo();
+        page.activityInfo.packageName = "share.app";
+        page.activityInfo.name = "share.app.SharePage";
+        shadowOf(Utils.getApp().getPackageManager()).addResolveInfoForIntent(share, page);
+
+        assertEquals(0, call("share", "{}"));
+
+        Intent started = shadowOf(Utils.getApp()).getNextStartedActivity();
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     @Test

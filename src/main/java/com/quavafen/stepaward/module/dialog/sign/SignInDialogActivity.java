@@ -391,7 +391,10 @@ public class SignInDialogActivity extends BaseSimpleActivity implements ISignInV
                     public void run() {
                         runOnUiThread(() -> {
                             if (current >= signInBean.getNextSignTimeMillis()) {
-                                mTimer.cancel();
+                                if (mTimer != null) {
+                                    mTimer.cancel();
+                                    mTimer = null;
+                                }
                                 tvTodayRemain.setText(StringDecoder.decode("") + signInBean.getSignRemainCount() + StringDecoder.decode(""));
                                 mRlDoubleBtn.setVisibility(View.VISIBLE);
                                 mTvNormalSignBtn.setVisibility(View.VISIBLE);
