@@ -95,7 +95,7 @@ class NewsStepWidget : AppWidgetProvider() {
             }
             val newsPending = PendingIntent.getBroadcast(
                 context, 1004, intentNews,
-                PendingIntent.FLAG_CANCEL_CURRENT
+                PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             views.setOnClickPendingIntent(R.id.ll_news, newsPending)
 
@@ -107,7 +107,7 @@ class NewsStepWidget : AppWidgetProvider() {
             }
             val hotPending = PendingIntent.getBroadcast(
                 context, 1005, intentHot,
-                PendingIntent.FLAG_CANCEL_CURRENT
+                PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             views.setOnClickPendingIntent(R.id.ll_hot_news, hotPending)
 
@@ -117,7 +117,7 @@ class NewsStepWidget : AppWidgetProvider() {
             }
             val stepPending = PendingIntent.getBroadcast(
                 context, 1006, intentStep,
-                PendingIntent.FLAG_CANCEL_CURRENT
+                PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             views.setOnClickPendingIntent(R.id.ll_step, stepPending)
 

@@ -180,7 +180,7 @@ class NewsWidget : AppWidgetProvider() {
             intent1.putExtra(EXTRA_INDEX, 0)
             intent1.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             PushAutoTrackHelper.hookIntentGetBroadcast(context, 1000, intent1, Intent.FLAG_ACTIVITY_NEW_TASK)
-            val pendingIntent1 = PendingIntent.getBroadcast(context, 1000, intent1, Intent.FLAG_ACTIVITY_NEW_TASK)
+            val pendingIntent1 = PendingIntent.getBroadcast(context, 1000, intent1, Intent.FLAG_ACTIVITY_NEW_TASK or PendingIntent.FLAG_IMMUTABLE)
             PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent1, context, 1000, intent1, Intent.FLAG_ACTIVITY_NEW_TASK)
             widgetViews.setOnClickPendingIntent(R.id.rl_content1, pendingIntent1)
 
@@ -190,7 +190,7 @@ class NewsWidget : AppWidgetProvider() {
             intent2.putExtra(EXTRA_INDEX, 0)
             intent2.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             PushAutoTrackHelper.hookIntentGetBroadcast(context, 1001, intent2, Intent.FLAG_ACTIVITY_NEW_TASK)
-            val pendingIntent2 = PendingIntent.getBroadcast(context, 1001, intent2, Intent.FLAG_ACTIVITY_NEW_TASK)
+            val pendingIntent2 = PendingIntent.getBroadcast(context, 1001, intent2, Intent.FLAG_ACTIVITY_NEW_TASK or PendingIntent.FLAG_IMMUTABLE)
             PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent2, context, 1001, intent2, Intent.FLAG_ACTIVITY_NEW_TASK)
             widgetViews.setOnClickPendingIntent(R.id.rl_content2, pendingIntent2)
 
@@ -200,7 +200,7 @@ class NewsWidget : AppWidgetProvider() {
             intent.putExtra(EXTRA_INDEX, 1)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             PushAutoTrackHelper.hookIntentGetBroadcast(context, 1002, intent, Intent.FLAG_ACTIVITY_NEW_TASK)
-            val headerPendingIntent = PendingIntent.getBroadcast(context, 1002, intent, Intent.FLAG_ACTIVITY_NEW_TASK)
+            val headerPendingIntent = PendingIntent.getBroadcast(context, 1002, intent, Intent.FLAG_ACTIVITY_NEW_TASK or PendingIntent.FLAG_IMMUTABLE)
             PushAutoTrackHelper.hookPendingIntentGetBroadcast(headerPendingIntent, context, 1002, intent, Intent.FLAG_ACTIVITY_NEW_TASK)
             widgetViews.setOnClickPendingIntent(R.id.widget_rl_header, headerPendingIntent)
 

@@ -264,7 +264,7 @@ class StepProgressWidget : AppWidgetProvider() {
     private fun bindClickIntents(context: Context, remoteViews: RemoteViews) {
         val intent = buildClickIntent(context)
         PushAutoTrackHelper.hookIntentGetActivity(context, 91, intent, PendingIntent.FLAG_UPDATE_CURRENT)
-        val activity = PendingIntent.getActivity(context, 91, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val activity = PendingIntent.getActivity(context, 91, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         PushAutoTrackHelper.hookPendingIntentGetActivity(activity, context, 91, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         remoteViews.setOnClickPendingIntent(
             R.id.ll_activity,
@@ -274,7 +274,7 @@ class StepProgressWidget : AppWidgetProvider() {
         val intent2 = Intent(context, AppManagerHolder.getInstance().getActivityProvider().getMainActivity()
             .javaClass)
         PushAutoTrackHelper.hookIntentGetActivity(context, 92, intent2, PendingIntent.FLAG_UPDATE_CURRENT)
-        val activity2 = PendingIntent.getActivity(context, 92, intent2, PendingIntent.FLAG_UPDATE_CURRENT)
+        val activity2 = PendingIntent.getActivity(context, 92, intent2, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         PushAutoTrackHelper.hookPendingIntentGetActivity(activity2, context, 92, intent2, PendingIntent.FLAG_UPDATE_CURRENT)
         remoteViews.setOnClickPendingIntent(
             R.id.ll_step,

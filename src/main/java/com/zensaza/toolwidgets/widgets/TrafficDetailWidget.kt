@@ -57,7 +57,7 @@ class TrafficDetailWidget : AppWidgetProvider() {
             context,
             1006,
             intent,
-            PendingIntent.FLAG_CANCEL_CURRENT
+            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
 
         )
         PushAutoTrackHelper.hookPendingIntentGetBroadcast(broadcast, context, 1006, intent, PendingIntent.FLAG_CANCEL_CURRENT)

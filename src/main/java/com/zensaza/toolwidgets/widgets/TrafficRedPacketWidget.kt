@@ -40,7 +40,7 @@ class TrafficRedPacketWidget : AppWidgetProvider() {
         val intent = Intent(context, TrafficRedPacketWidget::class.java)
         intent.action = ACTION_CLICK
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        val flag = PendingIntent.FLAG_CANCEL_CURRENT
+        val flag = PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
         val pendingIntent =
             PendingIntent.getBroadcast(context, 1006, intent, flag)
         remoteViews.setOnClickPendingIntent(R.id.rl_root,pendingIntent)
