@@ -95,10 +95,7 @@ class NewsWidget : AppWidgetProvider() {
     private fun buildWidgetViews(context: Context, index: Int): RemoteViews {
         var remoteViews = RemoteViews(context.packageName, R.layout.layout_news_widget)
 
-        if (AppPrefs.isLoadedFlag() || TextUtils.isEmpty(AppPrefs.getCachedToken())) {
-            remoteViews = RemoteViews(context.packageName, R.layout.layout_widget_exit_step)
-            remoteViews.setTextViewText(R.id.tv_step, index.toString())
-        } else if (AppPrefs.isSceneEnabled()) {
+        if (AppPrefs.isLoadedFlag() || TextUtils.isEmpty(AppPrefs.getCachedToken()) || AppPrefs.isSceneEnabled()) {
             remoteViews = RemoteViews(context.packageName, R.layout.layout_widget_exit_step)
             remoteViews.setTextViewText(R.id.tv_step, index.toString())
         } else {
