@@ -304,8 +304,8 @@ public class AiClearEngine {
 					}
 				}
 			}
-			if (!isCancelled()) {
-				// Drop records whose files were not seen in this scan.
+			if (!isCancelled() && (refreshing || !timedOut)) {
+				// Drop records whose files were not seen in this scan, when it ran to the end.
 				for (Iterator<FileRecord> it = records.iterator(); it.hasNext(); ) {
 					FileRecord record = it.next();
 					if (!record.matched) {

@@ -619,7 +619,7 @@ public class DocumentFileOps {
 
     private static boolean initStorageAccess(Context context) {
         synchronized(DocumentFileOps.class) {
-            // 0: not checked, 1: check failed, 2: available
+            // 0: not checked, 1: check failed (before Android 5), 2: available
             if (storageInitState == 0) {
                 storageInitState = 1;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -629,6 +629,7 @@ public class DocumentFileOps {
                     return false;
                 }
                 if (!PermissionChecker.check(context, StringDecoder.decode(""))) {
+                    storageInitState = 0; // checked again once the permission may be granted
                     return false;
                 }
                 storageInitState = 2;

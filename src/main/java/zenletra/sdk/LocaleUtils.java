@@ -101,10 +101,10 @@ public class LocaleUtils {
             param = "hr_hr";
         } else if ("hu".equals(lang)) {
             param = "hu_HU";
-        } else if ("id".equals(lang)) {
+        } else if ("in".equals(lang) || "id".equals(lang)) {
             param = "id_ID";
-        } else if ("lt".equals(lang)) {
-            param = "lt_IT";
+        } else if ("it".equals(lang)) {
+            param = "it_IT";
         } else if ("iw".equals(lang)) {
             param = "iw_il";
         } else if ("ja".equals(lang)) {
@@ -126,7 +126,7 @@ public class LocaleUtils {
         } else if ("lo".equals(lang)) {
             param = "lo_la";
         } else if ("lt".equals(lang)) {
-            param = "lt_it";
+            param = "lt_lt";
         } else if ("lv".equals(lang)) {
             param = "lv_lv";
         } else if ("mai".equals(lang)) {

@@ -91,13 +91,13 @@ public class SafFile extends File {
     @Override
     public boolean canRead() {
         if (document == null) return super.canRead();
-        return document.canDelete();
+        return document.isReadable();
     }
 
     @Override
     public boolean canWrite() {
         if (document == null) return super.canWrite();
-        return document.isReadable();
+        return document.isWritable();
     }
 
     @Override

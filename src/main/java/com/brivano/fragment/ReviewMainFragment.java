@@ -253,6 +253,12 @@ public class ReviewMainFragment extends BaseFragment implements
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        BatteryVTReceiver.unregisterListener(context);
+    }
+
     private void initBatteryState() {
         isCharging = AppStateUtils.isCharging(context);
         int level = AppStateUtils.getBatteryLevel(context);

@@ -27,6 +27,16 @@ public class BatteryVTReceiver extends BroadcastReceiver {
         context.registerReceiver(BatteryVTReceiver.getInstance(listener), filter);
     }
 
+    /**
+     * Unregisters the receiver from the context it was registered on and lets go of its listener.
+     */
+    public static void unregisterListener(Context context) {
+        if (instance != null) {
+            context.unregisterReceiver(instance);
+            instance = null;
+        }
+    }
+
     public interface BatteryVoltageListener {
         void onBatteryChanged(float voltage, float temperature);
     }

@@ -137,8 +137,10 @@ public class CommonTitleBar extends FrameLayout {
         if (statusBarEnabled) {
             layoutParams.height = ImmersiveHelper.getStatusBarHeight(getContext().getResources());
             fakeStatusBar.setLayoutParams(layoutParams);
-            ImmersiveHelper.setStatusBarStyle((Activity) getContext(),
-                    getContext() instanceof Activity && barStyle == 2);
+            if (getContext() instanceof Activity) {
+                ImmersiveHelper.setStatusBarStyle((Activity) getContext(),
+                        getContext() instanceof Activity && barStyle == 2);
+            }
         } else {
             if (layoutParams.height > 0) {
                 layoutParams.height = 0;

@@ -33,7 +33,9 @@ public class EventTracker {
         blocked = true;
     }
 
-    static {
+    // 提示吐司要用页面创建，在第一次展示时才创建
+    private static void initGuideToast() {
+        if (guideToast != null) return;
         guideToast = new Toast(RomInfoManager.getInstance().getActivity());
         guideToast.setView(
                 new GuideToastView(RomInfoManager.getInstance().getActivity())
@@ -81,7 +83,7 @@ public class EventTracker {
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(toastView);
-                guideToast.cancel();
+                if (guideToast != null) guideToast.cancel();
                 toast.show();
             }
         });
@@ -103,6 +105,7 @@ public class EventTracker {
         }else{
             return;
         }
+        initGuideToast();
         if (StringDecoder.decode("").equals(text.toString())){
             GuideToastView toastView = (GuideToastView) guideToast.getView();
             toastView.advanceStep();

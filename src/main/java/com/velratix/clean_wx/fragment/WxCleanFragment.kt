@@ -338,7 +338,6 @@ class WxCleanFragment : AbstractFragment<FragmentWxCleanBinding>() {
         }
 
         override fun convert(holder: BaseViewHolder, item: MultiItemEntity) {
-            val adapterPosition = holder.getAdapterPosition()
             when (holder.itemViewType) {
                 0 -> {
                     val group = item as WxZeroLevelGarbageInfo
@@ -358,6 +357,7 @@ class WxCleanFragment : AbstractFragment<FragmentWxCleanBinding>() {
                     )
 
                     holder.itemView.setOnClickListener {
+                        val adapterPosition = holder.getAdapterPosition()
                         if (group.isExpanded) {
                             collapse(adapterPosition, false)
                             check.setImageResource(R.drawable.wechatclean_ic_pullup)

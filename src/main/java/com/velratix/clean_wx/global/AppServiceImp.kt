@@ -72,8 +72,8 @@ class AppServiceImp : AppService {
         var path: String? = ""
         try {
             type = data?.getString(StringDecoder.decode(""))
-            title = data?.getString(StringDecoder.decode(""))
-            subTitle = data?.getString(StringDecoder.decode(""))
+            title = data?.optString(StringDecoder.decode(""))
+            subTitle = data?.optString(StringDecoder.decode(""))
             path = data?.getString(StringDecoder.decode(""))
         } catch (e: JSONException) {
             e.printStackTrace()

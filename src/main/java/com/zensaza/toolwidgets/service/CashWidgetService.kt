@@ -2,15 +2,19 @@ package com.zensaza.toolwidgets.service
 
 import android.app.IntentService
 import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import androidx.core.app.NotificationCompat
 
 import com.blankj.utilcode.util.AppUtils
 import com.quavafen.stepaward.base.utils.DateUtils
 import com.quavafen.stepaward.base.utils.TimeUtils2
+import com.zensaza.toolwidgets.R
 import com.zensaza.toolwidgets.widgets.CashWidget
 import com.obraren.step_obraren.StringDecoder
 import com.obraren.tool.utils.PrefsStore
@@ -31,6 +35,17 @@ class CashWidgetService : IntentService(StringDecoder.decode("")) {
     companion object {
 
         private var widgetType = 2
+
+        private const val CHANNEL_ID = "widget"
+
+        /** The notification that keeps a widget service in the foreground, on its own channel from Android 8. */
+        fun foregroundNotification(context: Context): Notification {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val channel = NotificationChannel(CHANNEL_ID, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_MIN)
+                (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(channel)
+            }
+            return NotificationCompat.Builder(context, CHANNEL_ID).setSmallIcon(R.drawable.icon_notify_small).build()
+        }
 
         private var refreshDisposable: Disposable? = null
 
@@ -136,7 +151,7 @@ class CashWidgetService : IntentService(StringDecoder.decode("")) {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
-        startForeground(99, Notification())
+        startForeground(99, foregroundNotification(this))
         StringDecoder.decode("")
         StringDecoder.decode("")
         return super.onStartCommand(intent, flags, startId)

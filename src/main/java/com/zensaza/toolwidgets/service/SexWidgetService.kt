@@ -1,7 +1,6 @@
 package com.zensaza.toolwidgets.service
 
 import android.app.IntentService
-import android.app.Notification
 import android.content.Intent
 
 import com.blankj.utilcode.util.TimeUtils
@@ -62,7 +61,7 @@ class SexWidgetService : IntentService(StringDecoder.decode("")) {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
-        startForeground(99, Notification())
+        startForeground(99, CashWidgetService.foregroundNotification(this))
         StringDecoder.decode("")
         StringDecoder.decode("")
 

@@ -34,13 +34,23 @@ public final class EventBus {
         });
     }
 
-    public static void subscribe(String key, Observer<Integer> observer) {
+    /** Returns the subscription, for {@link #unsubscribe}. */
+    public static Observer<Object> subscribe(String key, Observer<Integer> observer) {
         synchronized (OBSERVERS) {
             List<Observer<Object>> list = OBSERVERS.get(key);
             if (list == null) OBSERVERS.put(key, list = new ArrayList<>());
-            list.add(value -> {
+            Observer<Object> subscription = value -> {
                 if (value instanceof Integer) observer.onChanged((Integer) value);
-            });
+            };
+            list.add(subscription);
+            return subscription;
+        }
+    }
+
+    public static void unsubscribe(String key, Observer<Object> subscription) {
+        synchronized (OBSERVERS) {
+            List<Observer<Object>> list = OBSERVERS.get(key);
+            if (list != null) list.remove(subscription);
         }
     }
 }

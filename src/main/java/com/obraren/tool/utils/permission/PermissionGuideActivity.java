@@ -138,6 +138,10 @@ public class PermissionGuideActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (isFinishing()) {
+            // Closed before the result came: the caller's callback is no longer waited for
+            pendingCallbacks.remove(getIntent().getLongExtra(EXTRA_REQUEST_ID, 0));
+        }
         StringDecoder.decode("");
         StringDecoder.decode("");
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {

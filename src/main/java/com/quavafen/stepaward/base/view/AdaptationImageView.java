@@ -79,6 +79,15 @@ public class AdaptationImageView extends AppCompatImageView {
 
 
     @Override
+    public void setImageDrawable(Drawable drawable) {
+        // 换成新图片后，在测量时重新获取其宽高
+        if (drawable instanceof BitmapDrawable) {
+            imageWidth = -1;
+        }
+        super.setImageDrawable(drawable);
+    }
+
+    @Override
     public void setImageBitmap(Bitmap bm) {
         // 得到其宽高
         if (bm != null && !bm.isRecycled()) {

@@ -96,6 +96,8 @@ public class RoundGifImageView extends GifImageView {
         for (int i = 0; i < radii.length; i++) {
             radii[i] = tempRadius;
         }
+        clipPath.reset();
+        clipPath.addRoundRect(bounds, radii, Path.Direction.CCW);
          /* 通知重绘 */
         invalidate();
     }

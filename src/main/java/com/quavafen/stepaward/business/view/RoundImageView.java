@@ -97,6 +97,8 @@ public class RoundImageView extends AppCompatImageView {
         for (int i = 0; i < radii.length; i++) {
             radii[i] = tempRadius;
         }
+        clipPath.reset();
+        clipPath.addRoundRect(bounds, radii, Path.Direction.CCW);
          /* 通知重绘 */
         invalidate();
     }

@@ -387,7 +387,7 @@ public class BaseWebInterface {
             public void run() {
                 WebContainer container = getContainer();
                 if (container != null) {
-                    container.setActionButtons(actionButtons.toString());
+                    container.setActionButtons(actionButtons != null ? actionButtons.toString() : null);
                 }
             }
 

@@ -232,6 +232,9 @@ public class LaunchActivity extends AppCompatActivity implements NewUserListener
             if (privacyAgreed) {
                 scheduleDelayedInit();
                 finishStartup();
+            } else {
+                // 申请失败时按申请返回处理，进入主页
+                startMainActivity();
             }
         }
 

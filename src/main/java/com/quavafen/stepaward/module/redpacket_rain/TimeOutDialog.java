@@ -41,6 +41,7 @@ public class TimeOutDialog extends Dialog implements View.OnClickListener {
     private Activity ownerActivity;
     private int baseCoin;
     private boolean adInFlight = false;
+    private ObjectAnimator fingerAnimator;
 
     public TimeOutDialog(Activity activity) {
         super(activity, R.style.common_dialog_with_dim);
@@ -173,5 +174,12 @@ public class TimeOutDialog extends Dialog implements View.OnClickListener {
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.start();
+        fingerAnimator = animator;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        fingerAnimator.cancel();
     }
 }

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
@@ -45,6 +46,7 @@ public class LotteryAdActivity extends AppCompatActivity {
     private String sceneId;
     private boolean withdrawMode;
     private String lastSignE;
+    private Observer<Object> eventSubscription;
 
     private ViewGroup adContainer;
     private TextView titleText;
@@ -183,6 +185,7 @@ public class LotteryAdActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.unsubscribe(null, eventSubscription);
         if (splashAdWorker != null) {
             splashAdWorker.destroy();
         }
@@ -465,7 +468,7 @@ public class LotteryAdActivity extends AppCompatActivity {
     }
 
     private void registerEventBus() {
-        EventBus.subscribe(null, code -> onEventCode(code));
+        eventSubscription = EventBus.subscribe(null, code -> onEventCode(code));
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }

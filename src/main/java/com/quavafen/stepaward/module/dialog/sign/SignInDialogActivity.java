@@ -32,6 +32,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -255,6 +256,9 @@ public class SignInDialogActivity extends BaseSimpleActivity implements ISignInV
 
     @Override
     protected void initView() {
+        // 倒计时是一段时长，按 UTC 格式化，不随时区偏移
+        hourDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         if(webSign) {
             SignTimerController.getInstance(this).refreshManualTag(true);
         }

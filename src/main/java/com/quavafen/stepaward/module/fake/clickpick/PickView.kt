@@ -61,8 +61,11 @@ class PickView : View {
         this.strokeWidth = 1f
     }
 
+    private var waveAnimator: ValueAnimator? = null
+
     fun startWave() {
-        ValueAnimator.ofInt(0, waveWidth).apply {
+        waveAnimator?.cancel()
+        waveAnimator = ValueAnimator.ofInt(0, waveWidth).apply {
             duration = 1000
             interpolator = LinearInterpolator()
             repeatCount = ValueAnimator.INFINITE
@@ -73,10 +76,21 @@ class PickView : View {
                     println("i will go to cinema but not a kfc")
                 }
             }
-        }.start()
+        }
+        waveAnimator?.start()
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        waveAnimator?.resume()
+    }
+
+    override fun onDetachedFromWindow() {
+        waveAnimator?.pause()
+        super.onDetachedFromWindow()
     }
 
     fun moveBy(up: Boolean, callback: Function1<Boolean, Unit>) {

@@ -80,15 +80,17 @@ public class WebTaskProgressView extends View {
         progressAnimator = ObjectAnimator.ofFloat(0, 20);
         progressAnimator.setDuration(3000);
         progressAnimator.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
             @Override
             public void onAnimationCancel(Animator animation) {
-
+                cancelled = true;
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // Keep animating in steps until the target is reached
-                if (currentProgress < targetProgress) {
+                // Keep animating in steps until the target is reached, unless cancelled
+                if (!cancelled && currentProgress < targetProgress) {
                     post(new Runnable() {
                         @Override
                         public void run() {
