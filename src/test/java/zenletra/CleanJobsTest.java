@@ -26,6 +26,7 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import unnamed.Cleaner;
 import zenletra.sdk.ProviderCache;
@@ -60,6 +61,19 @@ public class CleanJobsTest {
         assertEquals(0, rows.getInt(0));
         rows.close();
         db.close();
+    }
+
+    @Test
+    public void theLocaleCodeNamesTheDevicesLanguage() {
+        Locale before = Locale.getDefault();
+        try {
+            Locale.setDefault(Locale.ITALY);
+            assertEquals("it_IT", zenletra.sdk.LocaleUtils.getLocaleLanguage());
+            Locale.setDefault(new Locale("lt", "LT"));
+            assertEquals("lt_lt", zenletra.sdk.LocaleUtils.getLocaleLanguage());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.brivano;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.brivano.dialog.BatteryTipDialog;
 import com.brivano.dialog.ChargeStateTipDialog;
 import com.brivano.fragment.ReviewMainFragment;
+import com.brivano.utils.BatteryVTReceiver;
 import com.obbevan.chargelibrary.R;
 
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryScreensTest {
@@ -39,6 +42,18 @@ public class BatteryScreensTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, dial).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         return dial.getView();
+    }
+
+    @Test
+    public void theDialStopsTakingBatteryReadingsWhenItsViewIsGone() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ReviewMainFragment dial = new ReviewMainFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, dial).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(dial).commitNow();
+
+        for (ShadowApplication.Wrapper registered : shadowOf(app).getRegisteredReceivers()) {
+            assertFalse(registered.broadcastReceiver instanceof BatteryVTReceiver);
+        }
     }
 
     private static String text(View root, int id) {

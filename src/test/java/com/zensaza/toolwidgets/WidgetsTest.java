@@ -2,11 +2,14 @@ package com.zensaza.toolwidgets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Await.await;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -19,6 +22,7 @@ import com.quavafen.stepaward.business.web.BaseWebInterface;
 import com.quavafen.stepaward.module.lauch.LaunchActivity;
 import com.zensaza.toolwidgets.activity.NewSearchActivity;
 import com.zensaza.toolwidgets.service.CashWidgetService;
+import com.zensaza.toolwidgets.service.SexWidgetService;
 import com.zensaza.toolwidgets.widgets.CashWidget;
 import com.zensaza.toolwidgets.widgets.NewsStepWidget;
 import com.zensaza.toolwidgets.widgets.StepProgressWidget;
@@ -112,6 +116,15 @@ public class WidgetsTest {
             assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         }
         assertEquals(2, opened);
+    }
+
+    @Test
+    public void theWidgetServiceRunsInTheForegroundOnItsOwnChannel() {
+        SexWidgetService service = Robolectric.buildIntentService(SexWidgetService.class).create().get();
+        service.onStartCommand(new Intent(app, SexWidgetService.class), 0, 1);   // as the system starts it
+
+        Notification foreground = shadowOf(service).getLastForegroundNotification();
+        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(foreground.getChannelId()));
     }
 
     @Test

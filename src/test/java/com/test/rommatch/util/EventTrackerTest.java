@@ -23,6 +23,7 @@ public class EventTrackerTest {
 
     @Test
     public void guideTipRepeatsUntilCancelled() {
+        EventTracker.cancelScheduled();   // a page may cancel before any page is in front
         RomMatchUtils.init(Robolectric.buildActivity(Activity.class).setup().get());
 
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS); // a tip shows at most once in 5 s of clock time

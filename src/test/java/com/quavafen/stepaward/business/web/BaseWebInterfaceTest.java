@@ -72,6 +72,14 @@ public class BaseWebInterfaceTest {
     }
 
     @Test
+    public void buttonsCallWithoutArgumentClearsTheButtons() throws Exception {
+        assertEquals(0, new JSONObject(webView.call("setActionButtons", "{}")).optInt("code", -1));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("buttons null"), calls);
+    }
+
+    @Test
     public void unknownOrUnexposedCallIsRefused() throws Exception {
         assertEquals(-1, call("noSuchMethod", "{}"));
         assertEquals(-1, call("getWebView", "{}"));

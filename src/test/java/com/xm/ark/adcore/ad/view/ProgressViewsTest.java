@@ -40,4 +40,17 @@ public class ProgressViewsTest {
         assertEquals(1, circleDone.get());
         assertEquals(1, taskDone.get());
     }
+
+    @Test
+    public void aCancelledTaskProgressStopsShortOfItsTarget() {
+        AtomicInteger taskDone = new AtomicInteger();
+        WebTaskProgressView task = new WebTaskProgressView(activity);
+        task.setCompleRunnable(taskDone::incrementAndGet);
+        task.setProgressWithAnim(100);
+        task.post(task::cancelAnimation);   // cancelled as soon as its first step has started
+        activity.setContentView(task);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+
+        assertEquals(0, taskDone.get());
+    }
 }
