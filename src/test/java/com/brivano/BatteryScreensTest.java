@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.brivano.dialog.BatteryTipDialog;
 import com.brivano.dialog.ChargeStateTipDialog;
@@ -46,10 +47,8 @@ public class BatteryScreensTest {
 
     @Test
     public void theDialStopsTakingBatteryReadingsWhenItsViewIsGone() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ReviewMainFragment dial = new ReviewMainFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, dial).commitNow();
-        host.getSupportFragmentManager().beginTransaction().remove(dial).commitNow();
+        ReviewMainFragment dial = FragmentManager.findFragment(showDial(50, BatteryManager.BATTERY_STATUS_DISCHARGING));
+        dial.getParentFragmentManager().beginTransaction().remove(dial).commitNow();
 
         for (ShadowApplication.Wrapper registered : shadowOf(app).getRegisteredReceivers()) {
             assertFalse(registered.broadcastReceiver instanceof BatteryVTReceiver);
